@@ -1,0 +1,26 @@
+package com.zenbetia.phfc.entity;
+
+/**
+ * 选项（数值）
+ */
+public class SearchTypeBean {
+
+    private String name;
+    private int value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+}
