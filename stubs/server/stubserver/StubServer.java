@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, which can't be had: a small HTTP server (the JDK's
  * com.sun.net.httpserver and fastjson) that answers POST /v1/<Controller>/<action> with the
  * envelope {"code":200,"msg":"…","result":…} from an in-memory store seeded from seed.json,
- * and serves uploaded files at /files/<name>. Tests start it in-process; `main` starts it alone.
+ * and serves uploads and the files of stubs/server/files at /files/<name>. Tests start it in-process;
+ * `main` starts it alone. The routes live in the *Routes files, by area.
  */
 package stubserver;
 
@@ -19,6 +20,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -65,7 +70,15 @@ public class StubServer {
         http.createContext("/v1/", this::api);
         http.createContext("/files/", this::file);
         seed();
+        loadFiles();
         UploadRoutes.register(this);
+        IndexRoutes.register(this);
+        AccountRoutes.register(this);
+        SearchRoutes.register(this);
+        NewHouseRoutes.register(this);
+        ListingRoutes.register(this);
+        ContentRoutes.register(this);
+        PublishRoutes.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -137,6 +150,18 @@ public class StubServer {
         }
     }
 
+    /** Serves every file of stubs/server/files (read from the working directory, the project root) under its own name. */
+    private void loadFiles() throws IOException {
+        try (DirectoryStream<Path> dir = Files.newDirectoryStream(Paths.get("stubs", "server", "files"))) {
+            for (Path path : dir) {
+                String name = path.getFileName().toString();
+                String type = name.endsWith(".png") ? "image/png" : name.endsWith(".html") ? "text/html; charset=UTF-8"
+                        : name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
+                files.put(name, new StoredFile(Files.readAllBytes(path), type));
+            }
+        }
+    }
+
     private void api(HttpExchange ex) throws IOException {
         JSONObject reply = new JSONObject(true);
         try {
@@ -148,10 +173,18 @@ public class StubServer {
             Object result;
             synchronized (this) {
                 result = handler.handle(call);
+                if (result != null && !(result instanceof String)) {
+                    // a copy, so that stored rows are not read outside the lock
+                    result = JSON.parse(JSON.toJSONString(result), Feature.OrderedField);
+                }
             }
             reply.put("code", 200);
             reply.put("msg", result instanceof String ? result : "ok");
             reply.put("result", result);
+            if (result instanceof JSONObject && ((JSONObject) result).containsKey("token")) {
+                // login and register: the library reads the token at the top level too
+                reply.put("token", ((JSONObject) result).get("token"));
+            }
         } catch (Fail f) {
             reply.put("code", f.code);
             reply.put("msg", f.getMessage());
