@@ -1,0 +1,22 @@
+// Stand-in for AndroidAutoLayout's AutoLinearLayout (com.zhy:autolayout), which can't be had:
+// a plain LinearLayout, without the scaling to a design width.
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class AutoLinearLayout extends LinearLayout {
+
+    public AutoLinearLayout(Context context) {
+        super(context);
+    }
+
+    public AutoLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AutoLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
