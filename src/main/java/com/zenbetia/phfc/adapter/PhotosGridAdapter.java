@@ -12,7 +12,7 @@ import com.zenbetia.phfc.entity.PhotosBean;
 import com.zenbetia.phfc.utils.CommonAdapter;
 import com.zenbetia.phfc.utils.ListUtils;
 import com.zenbetia.phfc.utils.ViewHolder;
-import com.zenbetia.phfc.widget.photoview.ImagePagerActivity2;
+import com.zenbetia.phfc.widget.photoview.ImagePagerActivity;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class PhotosGridAdapter extends CommonAdapter<PhotosBean> {
                         pos = position + ListUtils.PicCount(list, 1) + ListUtils.PicCount(list, 2);
                         break;
                 }
-                Intent intent = new Intent(mContext, ImagePagerActivity2.class);
+                Intent intent = new Intent(mContext, ImagePagerActivity.class);
                 Bundle bundle = new Bundle();
                 //将picList List<PhotosBean> --> String[] picArr
                 ListUtils.picList2Array(list);

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils.SPUtils;
+import com.zenbetia.phfc.activity.MainActivity;
 import com.zenbetia.phfc.entity.BrokerBean;
 import com.zenbetia.phfc.entity.BrokerBeanDao;
 import com.zenbetia.phfc.entity.DaoSession;
@@ -102,8 +103,7 @@ public class AppUtils {
         }
 
         // MineFragment只在创建时读取本地资料，所以关掉登录、注册等页面并重建首页
-        Intent intent = new Intent();
-        intent.setClassName(activity, "com.zenbetia.phfc.activity.MainActivity");
+        Intent intent = new Intent(activity, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();

@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
  * Full-screen pager over image urls split into three consecutive groups: 户型图, 效果图, then 实景图.
  */
 @SuppressWarnings("deprecation")
-public class ImagePagerActivity2 extends RxBaseActivity {
+public class ImagePagerActivity extends RxBaseActivity {
 
     public static final String EXTRA_IMAGE_URLS = "image_urls";
     public static final String EXTRA_IMAGE_INDEX = "image_index";
@@ -311,14 +311,14 @@ public class ImagePagerActivity2 extends RxBaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The authority must match the FileProvider entry declared for the app, and
                     // the file must be under one of its configured paths, or getUriForFile throws.
-                    uri = FileProvider.getUriForFile(ImagePagerActivity2.this, "com.zenbetia.phfc.fileprovider", out);
+                    uri = FileProvider.getUriForFile(ImagePagerActivity.this, "com.zenbetia.phfc.fileprovider", out);
                 } else {
                     uri = Uri.fromFile(out);
                 }
                 // Asks the media scanner to index the new file so it shows in the gallery.
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                 sendBroadcast(mediaScanIntent);
-                Toast.makeText(ImagePagerActivity2.this, "图片保存至:" + out, Toast.LENGTH_SHORT).show();
+                Toast.makeText(ImagePagerActivity.this, "图片保存至:" + out, Toast.LENGTH_SHORT).show();
 
             }
 

@@ -11,9 +11,9 @@ import com.zenbetia.phfc.R;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
- * Binds the views of ImagePagerActivity2 by id and connects the save and back clicks.
+ * Binds the views of ImagePagerActivity by id and connects the save and back clicks.
  */
-public class ImagePagerActivity2$$ViewBinder<T extends ImagePagerActivity2> implements ButterKnife.ViewBinder<T> {
+public class ImagePagerActivity$$ViewBinder<T extends ImagePagerActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks the id, so every listed id must exist in
