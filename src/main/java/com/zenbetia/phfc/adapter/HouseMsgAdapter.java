@@ -93,7 +93,7 @@ public class HouseMsgAdapter extends CommonAdapter<HomeHouseInfo> {
                     holder.setText(R.id.tv_sell, "待售");
                     break;
                 case "2":
-                    holder.getView(R.id.tv_sell).setBackgroundColor(Color.rgb(52, 712, 255));
+                    holder.getView(R.id.tv_sell).setBackgroundColor(Color.rgb(52, 172, 255));
                     holder.setText(R.id.tv_sell, "期房");
                     break;
                 case "3":

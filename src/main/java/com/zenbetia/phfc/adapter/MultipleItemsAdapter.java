@@ -131,7 +131,7 @@ public class MultipleItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                             houseHolder.tvSell.setText("待售");
                             break;
                         case "2":
-                            houseHolder.tvSell.setBackgroundColor(Color.rgb(52, 712, 255));
+                            houseHolder.tvSell.setBackgroundColor(Color.rgb(52, 172, 255));
                             houseHolder.tvSell.setText("期房");
                             break;
                         case "3":

@@ -27,8 +27,7 @@ public class YearDialog extends Dialog implements View.OnClickListener {
 	private NumericWheelAdapter adapter;
 	private int minValue, maxValue;
 	/**
-	 * year stays 0 until a scroll finishes. Confirming without scrolling reports 0, not the preset
-	 * item.
+	 * year is the preset item's value until a scroll finishes.
 	 */
 	private int year, currentItem;
 
@@ -62,6 +61,7 @@ public class YearDialog extends Dialog implements View.OnClickListener {
 		wv_houseType.setViewAdapter(adapter);
 		wv_houseType.setCyclic(false);
 		wv_houseType.setCurrentItem(currentItem);
+		year = Integer.parseInt((String)adapter.getItemText(wv_houseType.getCurrentItem()));
 		wv_houseType.addScrollingListener(new OnWheelScrollListener() {
 
 			@Override
