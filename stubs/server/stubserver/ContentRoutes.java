@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend (see StubServer): news details, the encyclopedia's categories and
- * feed, and Q&A: search, and asking a question (Interlocution/ask {ask, ask_type, ask_quyu}),
- * which is stored unanswered and listed with the others.
+ * feed, and Q&A: search, and asking a question (Interlocution/ask {ask}), which is stored
+ * unanswered and listed with the others.
  */
 package stubserver;
 
@@ -29,8 +29,8 @@ class ContentRoutes {
         server.route("Interlocution/ask", call -> {
             Query.need(call, "请输入您的问题", "ask");
             JSONObject question = Query.add(call, "questions", "ask");
-            question.put("ask_type", call.text("ask_type"));
-            question.put("ask_quyu", call.text("ask_quyu"));
+            question.put("ask_type", "");
+            question.put("ask_quyu", "");
             question.put("answer", "");
             question.put("answer_time", "");
             return "提问成功";
