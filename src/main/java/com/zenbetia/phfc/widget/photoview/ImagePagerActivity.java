@@ -339,7 +339,7 @@ public class ImagePagerActivity extends RxBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 拒绝权限访问时，自定义提示无权限
-        if (requestCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_PERMISSION) {
                 if (resultCode != 1) {
                     ShowSheetDiaglog mDialog = new ShowSheetDiaglog(this);
