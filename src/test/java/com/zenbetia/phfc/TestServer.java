@@ -3,9 +3,12 @@ package com.zenbetia.phfc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -15,7 +18,18 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /**
+     * Also clears what the libraries keep in statics from an earlier test of the same run: ButterKnife's click guard
+     * (re-armed by a posted task that the earlier test may have ended before running) and FileProvider's roots (the
+     * earlier test's folders).
+     */
     public static StubServer start() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         StubServer server = new StubServer(0).start();
         System.setProperty(HttpManager.API_PROPERTY, server.url());
         return server;

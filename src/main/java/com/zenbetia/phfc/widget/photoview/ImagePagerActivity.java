@@ -90,6 +90,8 @@ public class ImagePagerActivity extends RxBaseActivity {
     };
     private static final int REQUEST_PERMISSION = 4;
     private PermissionsChecker mPermissionsChecker; // 权限检测器
+    // Picasso holds a Target weakly, so the screen keeps the one of the running save
+    private Target target;
 
 
     @Override
@@ -289,7 +291,7 @@ public class ImagePagerActivity extends RxBaseActivity {
 
         String url = urls[index];
 
-        Target target = new Target() {
+        target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 // 将Bitmap保存到手机
