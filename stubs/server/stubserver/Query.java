@@ -193,6 +193,10 @@ final class Query {
         out.putAll(user);
         out.remove("password");
         out.remove("token");
+        if ("".equals(out.getString("userpic"))) {
+            // no picture yet: the profile screen loads userpic as it is, so none is sent
+            out.remove("userpic");
+        }
         if (isBroker(user)) {
             out.put("package", pack(server, user).toJSONString());
         }

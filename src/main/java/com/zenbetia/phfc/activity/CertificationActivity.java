@@ -79,6 +79,7 @@ public class CertificationActivity extends RxBaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        mPermissionsChecker = new PermissionsChecker(this);
         edtName.setOnTextChanged(new ClearEditText.OnTextChangedListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -165,7 +166,7 @@ public class CertificationActivity extends RxBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results other than RESULT_OK, such as a cancelled pick, leave imagePath unchanged.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == REQUEST_PERMISSION && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             if (requestCode == CAMERA) {
                 imagePath = PhotoUtils.getCameraImagePath();
                 PhotoUtils.displayImage(ivIdcard, imagePath);

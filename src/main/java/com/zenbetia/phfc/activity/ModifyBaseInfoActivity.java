@@ -132,6 +132,7 @@ public class ModifyBaseInfoActivity extends RxBaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        mPermissionsChecker = new PermissionsChecker(this);
         comeFrom = getIntent().getStringExtra("comeFrom");
         // For "User" the broker section and commit button are hidden, so only the avatar can
         // change. Any other comeFrom loads no record.
@@ -263,8 +264,8 @@ public class ModifyBaseInfoActivity extends RxBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only RESULT_OK replies are handled. A cancelled picker or crop is ignored.
-        if (resultCode == Activity.RESULT_OK) {
+        // Only RESULT_OK replies and a denied permission are handled. A cancelled picker or crop is ignored.
+        if (resultCode == Activity.RESULT_OK || requestCode == REQUEST_PERMISSION && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             switch (requestCode) {
                 case REQUEST_PERMISSION:
                     if (resultCode == 1) {

@@ -109,6 +109,7 @@ public class QualificationActivity extends RxBaseActivity {
     public void initViews(Bundle savedInstanceState) {
         // The current year is the upper bound of the year picker.
         currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        mPermissionsChecker = new PermissionsChecker(this);
         edtNum.setOnTextChanged(new ClearEditText.OnTextChangedListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -187,9 +188,9 @@ public class QualificationActivity extends RxBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every branch runs only for RESULT_OK, so a cancelled camera or album leaves imagePath
-        // unchanged.
-        if (resultCode == Activity.RESULT_OK) {
+        // The camera and album branches run only for RESULT_OK, so a cancelled camera or album
+        // leaves imagePath unchanged.
+        if (resultCode == Activity.RESULT_OK || requestCode == REQUEST_PERMISSION && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             //拍照后设置图片
             if (requestCode == CAMERA) {
                 imagePath = PhotoUtils.getCameraImagePath();
