@@ -127,9 +127,13 @@ public class HttpManagerTest {
     }
 
     @Test
-    public void jsonParseReadsTheCodeOffAReply() throws Exception {
-        String ok = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/v1/Nothing/here")
-                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build()).execute().body().string();
-        assertEquals(404, JsonParse.getCode(ok));
+    public void jsonParseReadsTheCodeAndTokenOffALoginReply() throws Exception {
+        String reply = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/v1/UserPublic/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"username\":\"wangwu\",\"password\":\"123456\"}"))
+                .build()).execute().body().string();
+        String token = server.find("users", "username", "wangwu").getString("token");
+        assertEquals(200, JsonParse.getCode(reply));
+        assertEquals(token, JsonParse.getToken(reply));
+        assertEquals(token, JsonParse.newToken(reply));
     }
 }
