@@ -67,6 +67,11 @@ public final class App {
 
     /** Taps the shown text: clicks it, or the nearest view around it that takes clicks. */
     public static void click(View root, String text) {
+        click(row(root, text));
+    }
+
+    /** The view showing the text, or the nearest view around it that takes clicks (a list's row). */
+    public static View row(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" shown");
@@ -74,7 +79,7 @@ public final class App {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        click(view);
+        return view;
     }
 
     /** Clicks a view, then runs what the click posted (ButterKnife takes no second click until then). */

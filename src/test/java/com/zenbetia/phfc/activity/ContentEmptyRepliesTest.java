@@ -1,11 +1,8 @@
 package com.zenbetia.phfc.activity;
 
-import static com.zenbetia.phfc.activity.ContentJobsTest.click;
-import static com.zenbetia.phfc.activity.ContentJobsTest.tap;
 import static com.zenbetia.phfc.activity.ContentJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,10 +58,10 @@ public class ContentEmptyRepliesTest {
         ListView menu = baike.findViewById(R.id.lv_menu);
         TestServer.waitFor(() -> menu.getChildCount() == 3);
         menu.performItemClick(menu.getChildAt(2), 2, 2);
-        click(baike.findViewById(R.id.tag_baike), "租房合同");
+        App.click(baike.findViewById(R.id.tag_baike), "租房合同");
         TestServer.waitFor(() -> baike.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, baike.findViewById(R.id.rv_baike).getVisibility());
-        click(baike.findViewById(R.id.tag_baike), "租房须知");
+        App.click(baike.findViewById(R.id.tag_baike), "租房须知");
         TestServer.waitFor(() -> texts(baike).contains("[租房须知]租房合同注意事项"));
         assertEquals(View.GONE, baike.findViewById(R.id.tv_empty).getVisibility());
     }
@@ -79,7 +76,7 @@ public class ContentEmptyRepliesTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.waitFor(() -> texts(qa).contains("暂无问答"));
         assertFalse(texts(qa).contains("期房和现房有什么区别？"));
-        tap(qa.findViewById(R.id.search_iv_delete));
+        App.click(qa.findViewById(R.id.search_iv_delete));
         TestServer.waitFor(() -> texts(qa).contains("期房和现房有什么区别？"));
         assertFalse(texts(qa).contains("暂无问答"));
     }
@@ -88,7 +85,7 @@ public class ContentEmptyRepliesTest {
     public void blankQuestionIsNotSent() {
         AddInterlocutionActivity ask = App.launch(AddInterlocutionActivity.class);
         ((EditText) ask.findViewById(R.id.edt_content)).setText("  ");
-        tap(ask.findViewById(R.id.btn_commit));
+        App.click(ask.findViewById(R.id.btn_commit));
         App.pass(java.time.Duration.ofSeconds(1));
         assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast());
         assertFalse(ask.isFinishing());

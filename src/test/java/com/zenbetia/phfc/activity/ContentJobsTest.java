@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SegmentTabLayout;
@@ -56,44 +53,6 @@ public class ContentJobsTest {
         return App.texts(activity.getWindow().getDecorView());
     }
 
-    /** Clicks the nearest clickable view around the shown text. */
-    static void click(View root, String text) {
-        tap(row(root, text));
-    }
-
-    /** Clicks, then runs what the click posted (ButterKnife takes no further click until then). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The clickable row of a list that shows the text. */
-    static View row(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void newsPagesAndARowOpensItsDetail() throws Exception {
         NewsActivity news = App.launch(NewsActivity.class);
@@ -105,9 +64,9 @@ public class ContentJobsTest {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 11);
         list.scrollToPosition(10);
         TestServer.waitFor(() -> texts(news).contains("[楼市动态]阳光花园 样板间开放"));
-        View row = row(list, "[楼市动态]阳光花园 样板间开放");
+        View row = App.row(list, "[楼市动态]阳光花园 样板间开放");
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_pics).getVisibility());
-        tap(row);
+        App.click(row);
         HouseNewsDetailActivity detail = App.next();
         TestServer.waitFor(() -> texts(detail).contains("阳光花园 样板间开放"));
         JSONObject bean = server.find("news", "id", 2);
@@ -125,10 +84,10 @@ public class ContentJobsTest {
         TestServer.waitFor(() -> menu.getChildCount() == 3);
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         TagCloudView tags = baike.findViewById(R.id.tag_baike);
-        click(tags, "贷款");
+        App.click(tags, "贷款");
         TestServer.waitFor(() -> !texts(baike).contains("租房合同注意事项"));
         assertTrue(texts(baike).contains("[贷款]商业贷款与公积金贷款对比"));
-        click(baike.getWindow().getDecorView(), "[贷款]商业贷款与公积金贷款对比");
+        App.click(baike.getWindow().getDecorView(), "[贷款]商业贷款与公积金贷款对比");
         assertEquals("9", App.started().getStringExtra("id"));
     }
 
@@ -148,10 +107,10 @@ public class ContentJobsTest {
     @Test
     public void askedQuestionIsStoredAndFound() throws Exception {
         InterlocutionActivity qa = App.launch(InterlocutionActivity.class);
-        tap(qa.findViewById(R.id.btn_ask));
+        App.click(qa.findViewById(R.id.btn_ask));
         AddInterlocutionActivity ask = App.next();
         ((EditText) ask.findViewById(R.id.edt_content)).setText("学区房怎么选？");
-        tap(ask.findViewById(R.id.btn_commit));
+        App.click(ask.findViewById(R.id.btn_commit));
         TestServer.waitFor(ask::isFinishing);
         assertEquals("提问成功", ShadowToast.getTextOfLatestToast());
         InterlocutionActivity again = App.launch(InterlocutionActivity.class);
@@ -166,7 +125,7 @@ public class ContentJobsTest {
     public void dataCentreTabsAndPagerKeepInStep() {
         DataCenterActivity centre = App.launch(DataCenterActivity.class);
         assertTrue(texts(centre).contains("数据中心"));
-        click(centre.getWindow().getDecorView(), "土地监控");
+        App.click(centre.getWindow().getDecorView(), "土地监控");
         ViewPager pager = centre.findViewById(R.id.vp_dataCenter);
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(1);
@@ -183,10 +142,10 @@ public class ContentJobsTest {
         assertTrue(texts(modify).contains("修改联系电话"));
         assertEquals("13800000000", value.getText().toString());
         value.setText("12345");
-        tap(modify.findViewById(R.id.btn_save));
+        App.click(modify.findViewById(R.id.btn_save));
         assertFalse(modify.isFinishing());
         value.setText("13900000000");
-        tap(modify.findViewById(R.id.btn_save));
+        App.click(modify.findViewById(R.id.btn_save));
         assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
         assertEquals("13900000000", shadowOf(modify).getResultIntent().getStringExtra("info"));
     }

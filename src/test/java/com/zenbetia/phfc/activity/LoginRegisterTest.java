@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils.SPUtils;
@@ -54,28 +52,8 @@ public class LoginRegisterTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** A tap; the looper then runs, as between a user's taps (ButterKnife takes one tap per frame). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /** Taps the view showing the text, in a view tree (a dialog's, a screen's). */
-    public static boolean tap(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            click(root);
-            return true;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (tap(((ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        App.click(a.findViewById(id));
     }
 
     public static void waitToast(String text) throws InterruptedException {

@@ -3,7 +3,6 @@ package com.zenbetia.phfc.activity;
 import static com.zenbetia.phfc.activity.LoginRegisterTest.click;
 import static com.zenbetia.phfc.activity.LoginRegisterTest.logIn;
 import static com.zenbetia.phfc.activity.LoginRegisterTest.mine;
-import static com.zenbetia.phfc.activity.LoginRegisterTest.tap;
 import static com.zenbetia.phfc.activity.LoginRegisterTest.type;
 import static com.zenbetia.phfc.activity.LoginRegisterTest.waitToast;
 import static com.zenbetia.phfc.fragment.MineFragmentTest.item;
@@ -15,7 +14,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,14 +38,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -59,10 +55,6 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        // FileProvider keeps each authority's roots for good; this test's storage is new
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -78,7 +70,7 @@ public class ProfileTest {
     /** Taps the picture, picks 拍照 and answers the camera with a photo where the app reads it. */
     private static void takePhoto(Activity screen, int picture) throws Exception {
         click(screen, picture);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        App.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
         Intent camera = App.started();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         copyPhoto(new File(PhotoUtils.getCameraImagePath()));
@@ -112,7 +104,7 @@ public class ProfileTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, logIn("lisi")).setup();
         ModifyBaseInfoActivity modify = App.launch(item(mine(home.get(), "李四"), R.id.gv_mine, 0));
         click(modify, R.id.iv_head);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        App.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
         Intent ask = App.started();
         assertEquals(PermissionsActivity.class.getName(), ask.getComponent().getClassName());
         shadowOf(modify).receiveResult(ask, PermissionsActivity.PERMISSIONS_DENIED, null);
@@ -160,7 +152,7 @@ public class ProfileTest {
         grant();
         type(qual, R.id.edt_qualificationNum, "20240101");
         click(qual, R.id.tv_issue_year);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         String year = Calendar.getInstance().get(Calendar.YEAR) + "年";
         takePhoto(qual, R.id.iv_idcard);
         click(qual, R.id.btn_commit);

@@ -46,13 +46,13 @@ public class SettingUpActivityTest {
         File cached = new File(main.getCacheDir(), "page.html");
         Files.write(cached.toPath(), new byte[5 * 1024]);
         View mine = mine(main, "点击登录");
-        click(mine.findViewById(R.id.iv_right));
+        App.click(mine.findViewById(R.id.iv_right));
         SettingUpActivity settings = App.next();
         TextView size = settings.findViewById(R.id.tv_clear_data);
         assertEquals("5K", size.getText().toString());
         click(settings, R.id.ll_clear_data);
         assertTrue(App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否删除缓存"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertEquals("0K", size.getText().toString());
         assertFalse(cached.exists());
         click(settings, R.id.tv_aboutUs);

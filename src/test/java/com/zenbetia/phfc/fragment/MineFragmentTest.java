@@ -80,7 +80,7 @@ public class MineFragmentTest {
         View mine = mine(App.launch(MainActivity.class), "点击登录");
         assertEquals(LoginActivity.class.getName(), screen(item(mine, R.id.gv_function, 0)));
         assertEquals(LoginActivity.class.getName(), screen(item(mine, R.id.gv_mine, 2)));
-        click(mine.findViewById(R.id.tv_name));
+        App.click(mine.findViewById(R.id.tv_name));
         assertEquals(LoginActivity.class.getName(), App.started().getComponent().getClassName());
     }
 
@@ -95,7 +95,7 @@ public class MineFragmentTest {
     public void logOutEndsTheTokenAndShowsLoggedOut() throws Exception {
         View mine = mine(App.launch(logIn("wangwu")), "王五");
         scrollTo(mine, R.id.rv_mine, -1);
-        click(mine.findViewById(R.id.btn_logout));
+        App.click(mine.findViewById(R.id.btn_logout));
         assertFalse(SPUtils.isOnline());
         assertEquals("", SPUtils.get(mine.getContext(), "token", "x"));
         waitToast("退出成功");
