@@ -22,7 +22,8 @@ public final class App {
     private App() {
     }
 
-    private static final List<ActivityController<?>> launched = new ArrayList<>();
+    /** The screens launched in the running test (TestServer.start forgets an earlier test's). */
+    static final List<ActivityController<?>> launched = new ArrayList<>();
 
     /** Builds and shows the activity an intent names. */
     @SuppressWarnings("unchecked")

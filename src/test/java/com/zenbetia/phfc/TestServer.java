@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.squareup.picasso.Picasso;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -20,8 +22,9 @@ public final class TestServer {
 
     /**
      * Also clears what the libraries keep in statics from an earlier test of the same run: ButterKnife's click guard
-     * (re-armed by a posted task that the earlier test may have ended before running) and FileProvider's roots (the
-     * earlier test's folders).
+     * (re-armed by a posted task that the earlier test may have ended before running), FileProvider's roots (the
+     * earlier test's folders) and Picasso's instance (its dispatcher thread ended with the earlier test), and forgets
+     * the screens the earlier test launched.
      */
     public static StubServer start() throws Exception {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -30,12 +33,19 @@ public final class TestServer {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
+        App.launched.clear();
         StubServer server = new StubServer(0).start();
         System.setProperty(HttpManager.API_PROPERTY, server.url());
         return server;
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds; the app's clock moves with the real
+     * time waited, so what the libraries' own threads schedule by it (Picasso's delivery) comes due.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
@@ -43,7 +53,7 @@ public final class TestServer {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 }

@@ -51,6 +51,7 @@ public class BrokerTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

@@ -37,6 +37,7 @@ public class ContentEmptyRepliesTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

@@ -46,6 +46,7 @@ public class ContentJobsTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

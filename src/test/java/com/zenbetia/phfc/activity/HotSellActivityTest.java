@@ -44,6 +44,7 @@ public class HotSellActivityTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

@@ -40,6 +40,7 @@ public class ListingDetailTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

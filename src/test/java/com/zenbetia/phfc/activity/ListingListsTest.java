@@ -39,6 +39,7 @@ public class ListingListsTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

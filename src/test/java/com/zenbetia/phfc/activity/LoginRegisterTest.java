@@ -45,6 +45,7 @@ public class LoginRegisterTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

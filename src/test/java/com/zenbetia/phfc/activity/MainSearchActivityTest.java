@@ -41,6 +41,7 @@ public class MainSearchActivityTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

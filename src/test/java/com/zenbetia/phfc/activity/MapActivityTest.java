@@ -40,6 +40,7 @@ public class MapActivityTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

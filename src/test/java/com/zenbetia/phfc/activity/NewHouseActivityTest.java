@@ -45,6 +45,7 @@ public class NewHouseActivityTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

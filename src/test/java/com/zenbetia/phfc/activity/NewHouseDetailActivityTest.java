@@ -42,6 +42,7 @@ public class NewHouseDetailActivityTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

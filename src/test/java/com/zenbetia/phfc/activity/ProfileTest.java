@@ -59,6 +59,7 @@ public class ProfileTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

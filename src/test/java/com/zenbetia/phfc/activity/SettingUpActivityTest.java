@@ -37,6 +37,7 @@ public class SettingUpActivityTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

@@ -35,6 +35,7 @@ public class WelcomeActivityTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

@@ -45,6 +45,7 @@ public class MineFragmentTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

@@ -41,6 +41,7 @@ public class JPushReceiverTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

@@ -9,6 +9,7 @@ import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.exception.ApiException;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils.JsonParse;
+import com.zenbetia.phfc.App;
 import com.zenbetia.phfc.TestServer;
 
 import org.junit.After;
@@ -64,6 +65,7 @@ public class HttpManagerTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 

@@ -48,6 +48,7 @@ public class ImagePagerActivityTest {
 
     @After
     public void tearDown() {
+        App.closeAll();
         server.stop();
     }
 
