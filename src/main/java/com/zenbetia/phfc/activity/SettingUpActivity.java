@@ -60,7 +60,8 @@ public class SettingUpActivity extends RxBaseActivity {
 
             // This extra also makes getExtras() non-null in UpdateActivity. There "fromMain" is
             // absent, so it reads false. UpdateActivity takes its version data from SPUtils, not
-            // from this extra.
+            // from this extra, so it is saved there first.
+            SPUtils.saveObject(this, "VersionInfo", versionInfo);
             Intent intent = new Intent(this, UpdateActivity.class);
             intent.putExtra("VersionInfo", versionInfo);
             startActivity(intent);

@@ -387,7 +387,7 @@ public class MainFragment extends RxBaseFragment {
                             startActivity(mIntent);
                         } else if (2 == type) {
                             Intent mIntent = new Intent(getActivity(), NewHouseDetailActivity.class);
-                            mIntent.putExtra("newhouseid", url);
+                            mIntent.putExtra("id", url);
                             startActivity(mIntent);
                         } else if (3 == type) {
                             Intent mIntent = new Intent(getActivity(), HouseNewsDetailActivity.class);

@@ -137,7 +137,10 @@ public class HttpDownManager {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        info.getListener().updateProgress(read, info.getCountLength());
+                        // 已完成、暂停或停止后到达的进度不再回调
+                        if (running.containsKey(info)) {
+                            info.getListener().updateProgress(read, info.getCountLength());
+                        }
                     }
                 });
             }
