@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.zenbetia.phfc.App;
+import com.zenbetia.phfc.R;
 import com.zenbetia.phfc.TestServer;
 import com.zenbetia.phfc.utils.AppUtils;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils.SPUtils;
@@ -61,5 +63,23 @@ public class WelcomeActivityTest {
         String hotSell = server.table("hotsells").getJSONObject(0).getString("title");
         TestServer.waitFor(() -> App.texts(main.getWindow().getDecorView()).contains(hotSell));
         assertTrue(App.texts(main.getWindow().getDecorView()).contains("热门楼盘"));
+    }
+
+    @Test
+    public void adTappedOpensItsDetailWhichGoesBackToMain() throws InterruptedException {
+        SPUtils.put(context, "firstUse", false);
+        SPUtils.put(context, "VersionCode", AppUtils.getVerCode(context));
+        WelcomeActivity welcome = App.launch(launcher());
+        for (int i = 0; i < 40; i++) { // the ad and its image arrive while the splash waits, in real time
+            Thread.sleep(80);
+            App.pass(Duration.ofMillis(100));
+        }
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.iv).getVisibility());
+        assertTrue(App.texts(welcome.findViewById(R.id.tv_skip)).startsWith("跳过 "));
+        welcome.findViewById(R.id.iv).performClick();
+        NewHouseDetailActivity detail = App.next();
+        assertEquals("1", detail.getIntent().getStringExtra("id"));
+        detail.onBackPressed();
+        assertEquals(MainActivity.class.getName(), App.started().getComponent().getClassName());
     }
 }
