@@ -68,7 +68,7 @@ public class UpdateActivityTest {
     /** Taps the update button on a mobile network (the host's), answers the dialog, waits for the download's end. */
     private static String download(UpdateActivity update) throws InterruptedException {
         update.findViewById(R.id.btn_update).performClick();
-        App.tap(dialog("当前并不是wifi环境下，是否继续下载?"), "是");
+        App.click(dialog("当前并不是wifi环境下，是否继续下载?"), "是");
         TextView msg = update.findViewById(R.id.tv_msg);
         TestServer.waitFor(() -> msg.getText().toString().matches("提示：下载完成|失败.*"));
         return msg.getText().toString();
@@ -77,7 +77,7 @@ public class UpdateActivityTest {
     @Test
     public void forcedUpdateIsDownloadedCheckedAndInstalled() throws Exception {
         App.launch(MainActivity.class);
-        App.tap(dialog("发现有新的版本，是否更新"), "确定");
+        App.click(dialog("发现有新的版本，是否更新"), "确定");
         Intent intent = App.started();
         assertTrue(intent.getBooleanExtra("fromMain", false));
         UpdateActivity update = App.launch(intent);
@@ -95,7 +95,7 @@ public class UpdateActivityTest {
         version.put("md5value", "0123456789abcdef0123456789abcdef");
         version.put("necessary", 0);
         App.launch(MainActivity.class);
-        App.tap(dialog("发现有新的版本，是否更新"), "是");
+        App.click(dialog("发现有新的版本，是否更新"), "是");
         UpdateActivity update = App.next();
         assertEquals("失败:文件校验不一致", download(update));
         assertNull(App.started());
@@ -108,14 +108,14 @@ public class UpdateActivityTest {
         for (String[] c : cases) {
             version.put("version", c[0]);
             version.put("versionCode", c[1]);
-            App.tap(settings.getWindow().getDecorView(), "检查更新");
+            App.click(settings.getWindow().getDecorView(), "检查更新");
             TestServer.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
             ShadowToast.reset();
         }
         assertNull(App.started());
         version.put("version", "1.1");
         version.put("versionCode", "2");
-        App.tap(settings.getWindow().getDecorView(), "检查更新");
+        App.click(settings.getWindow().getDecorView(), "检查更新");
         TestServer.waitFor(() -> "有新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(App.texts(settings.getWindow().getDecorView()).contains("有新版本：V1.1"));
         UpdateActivity update = App.next();

@@ -59,7 +59,7 @@ public class MainFragmentTest {
 
     /** Taps the text in a section and returns the screen the app opens, launched. */
     private static Activity open(View section, String text, Class<?> screen) {
-        App.tap(section, text);
+        App.click(section, text);
         Intent intent = App.started();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return App.launch(intent);
@@ -104,7 +104,7 @@ public class MainFragmentTest {
         MainActivity main = App.launch(MainActivity.class);
         TestServer.waitFor(main::isErrorData);
         server = TestServer.start();
-        App.tap(main.findViewById(R.id.main_tab), "我的");
+        App.click(main.findViewById(R.id.main_tab), "我的");
         TestServer.waitFor(() -> App.texts(main.findViewById(R.id.rv_recycler)).contains(title("hotsells", 0)));
         assertTrue(!main.isErrorData());
     }
