@@ -48,10 +48,10 @@ public class StartApp {
         return welcome;
     }
 
-    /** Runs the looper until the screen opens another, then follows it, until one stays. */
+    /** Runs the looper, with the app's clock in step with real time, following the screens opened, until one stays 10 s. */
     private static Activity follow(Activity screen) {
-        for (int i = 0; i < 100; i++) {
-            App.pass(Duration.ofMillis(100));
+        for (int i = 0; i < 500; i++) {
+            App.pass(Duration.ofMillis(20));
             Intent next = App.started();
             if (next != null) {
                 screen = App.launch(next);
