@@ -81,22 +81,6 @@ public class PublishTest {
         return App.next();
     }
 
-    /** The view in a tree whose text is the given one. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The shown row of a list that contains the text, or null. */
     static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -115,7 +99,7 @@ public class PublishTest {
 
     static void tapDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(find(dialog.getWindow().getDecorView(), text));
+        click(App.find(dialog.getWindow().getDecorView(), text));
     }
 
     /** A tap on a RecyclerView's row, as RecyclerItemClickListener reads it. */
@@ -299,7 +283,7 @@ public class PublishTest {
         assertEquals("tel:13800000001", App.started().getData().toString());
         ((ViewPager) board.findViewById(R.id.vp_rental)).setCurrentItem(1);
         TestServer.waitFor(() -> App.texts(board.getWindow().getDecorView()).contains("求租整套三室，可长租。"));
-        ((View) find(board.getWindow().getDecorView(), "求租整套三室，可长租。").getParent())
+        ((View) App.find(board.getWindow().getDecorView(), "求租整套三室，可长租。").getParent())
                 .findViewById(R.id.tv_contactmobile).performClick();
         assertEquals("暂未提供联系方式！", ShadowToast.getTextOfLatestToast());
     }
