@@ -68,12 +68,24 @@ public class MineFragmentTest {
         for (String text : new String[]{"个人中心-中介", "会员积分120", "套餐到期时间：2030-12-31", "发布10套"}) {
             assertTrue(text, texts.contains(text));
         }
+        for (int badge : new int[]{R.id.rl_level, R.id.iv_verify1, R.id.iv_verify2}) {
+            assertEquals(View.VISIBLE, mine.findViewById(badge).getVisibility());
+        }
         scrollTo(mine, R.id.rv_mine, -1);
         assertTrue(App.texts(mine).contains("套餐续费提醒"));
         scrollTo(mine, R.id.rv_mine, 0);
         assertNull(screen(item(mine, R.id.gv_mine, 1)));
         assertEquals("已资格认证", ShadowToast.getTextOfLatestToast());
         assertEquals(ModifyBaseInfoActivity.class.getName(), screen(item(mine, R.id.gv_mine, 0)));
+    }
+
+    @Test
+    public void personalCentreHidesBrokerBadgesAndLevel() throws Exception {
+        View mine = mine(App.launch(logIn("zhangsan")), "张三");
+        assertTrue(App.texts(mine).contains("个人中心-个人"));
+        for (int badge : new int[]{R.id.rl_level, R.id.iv_verify1, R.id.iv_verify2, R.id.tv_credit}) {
+            assertEquals(View.GONE, mine.findViewById(badge).getVisibility());
+        }
     }
 
     @Test
