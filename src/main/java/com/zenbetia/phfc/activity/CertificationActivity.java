@@ -196,6 +196,7 @@ public class CertificationActivity extends RxBaseActivity {
             //压缩图片
             path = ImageCompress.compressImage(path2, System.currentTimeMillis() + "compress.png", 100);
         } catch (FileNotFoundException e) {
+            path = "";
             e.printStackTrace();
         }
         Map<String, Object> temMap = new HashMap<>();

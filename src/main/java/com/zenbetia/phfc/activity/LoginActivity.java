@@ -53,10 +53,10 @@ public class LoginActivity extends RxBaseActivity {
 
     @Override
     public void onError(ApiException e) {
-        // Only result code 401 gets feedback here, a toast plus a cleared password. Other errors
-        // are neither shown nor passed to super.
+        // Every error is shown, and result code 401 (a wrong password) also clears the password.
+        // Errors are not passed to super, whose 401 handling would open this login screen again.
+        ToastUtil.showShort(this, e.getDisplayMessage());
         if (e.getResultCode() == 401) {
-            ToastUtil.showShort(this, e.getDisplayMessage());
             edtPwd.setText("");
         }
     }

@@ -370,8 +370,8 @@ public class ModifyBaseInfoActivity extends RxBaseActivity {
 
 
     /**
-     * Sends the five trimmed fields. The reply arrives in onNext as "modify_info", which shows it,
-     * posts "update_info" and closes the screen.
+     * Sends the five trimmed fields, unless the QQ number is not an int. The reply arrives in
+     * onNext as "modify_info", which shows it, posts "update_info" and closes the screen.
      */
     private void modifyInfo() {
         Map<String, Object> map = new HashMap<>();
@@ -379,9 +379,14 @@ public class ModifyBaseInfoActivity extends RxBaseActivity {
         map.put("token", SPUtils.get(this, "token", "").toString());
         map.put("name", edtName.getText().toString().trim());
         map.put("mobile", edtMobile.getText().toString().trim());
-        // qq is sent as an int. Integer.parseInt throws on empty or non-digit text and on values
-        // above 2,147,483,647.
-        map.put("qq", Integer.parseInt(edtQQ.getText().toString().trim()));
+        // qq is sent as an int, as the broker row keeps it. Non-digit text and values above
+        // 2,147,483,647 are refused with a message, and nothing is sent.
+        try {
+            map.put("qq", Integer.parseInt(edtQQ.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            ToastUtil.showShort(this, "QQ号码错误，请重新输入！");
+            return;
+        }
         map.put("company", edtCompany.getText().toString().trim());
         map.put("address", edtAddress.getText().toString().trim());
         HttpPost post = new HttpPost("modify_info", "https://api.housing.example/v1/UserBroker/editUserInfo", map);

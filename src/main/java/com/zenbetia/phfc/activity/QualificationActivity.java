@@ -218,10 +218,11 @@ public class QualificationActivity extends RxBaseActivity {
     private void UploadPics(String imagePath) {
         //压缩后的图片
         try {
-            // Compressed to "compress.png" at quality 100. If compression throws, path keeps its
-            // earlier value, and if that is empty the original file is uploaded.
+            // Compressed to "compress.png" at quality 100. If compression throws, path is
+            // emptied and the original file is uploaded.
             path = ImageCompress.compressImage(imagePath, "compress.png", 100);
         } catch (FileNotFoundException e) {
+            path = "";
             e.printStackTrace();
         }
 
@@ -240,9 +241,8 @@ public class QualificationActivity extends RxBaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("userid", SPUtils.get(this, "userId", 0));
         map.put("token", SPUtils.get(this, "token", "").toString());
-        // The number must be digits within int range. okNum only checks that the text is
-        // non-empty, so other input makes parseInt throw.
-        map.put("yycardnum", Integer.parseInt(edtNum.getText().toString().trim()));
+        // Sent as the trimmed text, as the broker row keeps it, so letters and long numbers pass.
+        map.put("yycardnum", edtNum.getText().toString().trim());
         // Sent as the label text including the "年" suffix, e.g. "1990年".
         map.put("yycardyear", tvYear.getText().toString().trim());
         map.put("yycardpic", fileurl);

@@ -164,6 +164,17 @@ public class LoginRegisterTest {
     }
 
     @Test
+    public void loginShowsANetworkError() throws Exception {
+        server.stop();
+        LoginActivity login = App.launch(LoginActivity.class);
+        type(login, R.id.edt_username, "zhangsan");
+        type(login, R.id.edt_password, "123456");
+        click(login, R.id.btn_login);
+        waitToast("网络错误");
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void anEndedTokenSendsBackToLogin() throws Exception {
         Intent home = logIn("zhangsan");
         server.find("users", "username", "zhangsan").remove("token");

@@ -92,10 +92,15 @@ public class ProfileTest {
         View mine = mine(home.get(), "王五");
         ModifyBaseInfoActivity modify = App.launch(item(mine, R.id.gv_mine, 0));
         assertEquals("人民路88号", ((TextView) modify.findViewById(R.id.edt_modify_address)).getText().toString());
+        type(modify, R.id.edt_modify_qq, "3000000000");
+        click(modify, R.id.btn_commit);
+        assertEquals("QQ号码错误，请重新输入！", ShadowToast.getTextOfLatestToast());
+        type(modify, R.id.edt_modify_qq, "30000000");
         type(modify, R.id.edt_modify_name, "王小五");
         click(modify, R.id.btn_commit);
         waitToast("修改成功");
         assertTrue(modify.isFinishing());
+        assertEquals(30000000, user("wangwu").getIntValue("qq"));
         home.pause().resume();
         TestServer.waitFor(() -> App.texts(mine).contains("王小五"));
     }
@@ -151,7 +156,7 @@ public class ProfileTest {
     public void qualificationIsPostedWithTheChosenYear() throws Exception {
         QualificationActivity qual = App.launch(item(mine(App.launch(logIn("zhaoliu")), "赵六"), R.id.gv_mine, 1));
         grant();
-        type(qual, R.id.edt_qualificationNum, "20240101");
+        type(qual, R.id.edt_qualificationNum, "ZG20240101");
         click(qual, R.id.tv_issue_year);
         App.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         String year = Calendar.getInstance().get(Calendar.YEAR) + "年";
@@ -160,7 +165,7 @@ public class ProfileTest {
         waitToast("提交成功，请等待审核");
         assertTrue(qual.isFinishing());
         JSONObject broker = user("zhaoliu");
-        assertEquals("0" + year + "20240101", broker.getString("verify2") + broker.getString("yycard_year") + broker.getString("yycard_num"));
+        assertEquals("0" + year + "ZG20240101", broker.getString("verify2") + broker.getString("yycard_year") + broker.getString("yycard_num"));
         assertTrue(broker.getString("yycard_pic").startsWith(server.url() + "/files/"));
     }
 }
