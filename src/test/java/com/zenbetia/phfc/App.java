@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -120,6 +123,22 @@ public final class App {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls a list to its last row; true when its footer then shows that a next page is loading. */
+    public static boolean loadingMore(XRecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        pass(Duration.ofMillis(100));
+        return find(list, "正在加载...") != null;
+    }
+
+    /** Scrolls a list to its last row and lets it come to rest there, so that it asks for its next page. */
+    public static void loadMore(XRecyclerView list) {
+        loadingMore(list);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        if (find(list, "正在加载...") == null) {
+            throw new AssertionError("the list asked for no next page");
+        }
     }
 
     /** The shown view whose text is exactly this one, or null. */

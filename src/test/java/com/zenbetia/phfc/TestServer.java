@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.alibaba.fastjson.JSONObject;
 import com.squareup.picasso.Picasso;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +56,16 @@ public final class TestServer {
             }
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** Adds n copies of the table's row whose id field holds id, their ids numbered from 100. */
+    public static void copy(StubServer server, String table, String idField, int id, int n) {
+        JSONObject model = server.find(table, idField, id);
+        for (int i = 0; i < n; i++) {
+            JSONObject row = new JSONObject(new LinkedHashMap<>(model));
+            row.put(idField, 100 + i);
+            server.table(table).add(row);
         }
     }
 }

@@ -142,13 +142,15 @@ public class BaikeActivity extends RecyclerActivity {
 
     @Override
     protected void getData() {
-        // Without a network connection no request is sent.
+        // Without a network connection no request is sent, and the list's loading ends.
         if (AppUtil.isNetworkAvailable(this)) {
             if (index) {
                 getBaikeIndex();
             } else {
                 getNewsList();
             }
+        } else {
+            stop(rvBaike);
         }
     }
 
@@ -193,6 +195,7 @@ public class BaikeActivity extends RecyclerActivity {
                 // hides the list instead of parsing JSON.
                 if ("404".equals(resulte)) {
                     LogUtil.d("百科内容无");
+                    stop(rvBaike);
                     tvEmpty.setVisibility(View.VISIBLE);
                     rvBaike.setVisibility(View.GONE);
                 } else {

@@ -55,6 +55,8 @@ public class BrokerListsActivity extends RecyclerActivity {
     private ListDataBean<BrokerListBean> dataBean;
     private BrokerListsAdapter adapter;
     private InputMethodManager imm;
+    // The key the first page was asked with; later pages keep it.
+    private String key = "";
 
     @Override
     public int getLayoutId() {
@@ -128,12 +130,16 @@ public class BrokerListsActivity extends RecyclerActivity {
 
     @Override
     public void onNext(String resulte, String mothead) {
-        // A result of "404" means no broker matched, so the list is hidden and the empty message
-        // is shown. Any other result is parsed as one ListDataBean page.
+        // A result of "404" means no broker matched: loading ends, and on the first page the list
+        // is hidden and the empty message is shown (a later page keeps the rows already loaded).
+        // Any other result is parsed as one ListDataBean page.
         if ("404".equals(resulte)) {
-            tvEmpty.setText("没有找到符合条件的中介经纪人");
-            tvEmpty.setVisibility(View.VISIBLE);
-            mRv.setVisibility(View.GONE);
+            stop(mRv);
+            if (currentPage == 1) {
+                tvEmpty.setText("没有找到符合条件的中介经纪人");
+                tvEmpty.setVisibility(View.VISIBLE);
+                mRv.setVisibility(View.GONE);
+            }
         } else {
             dataBean = JSON.parseObject(resulte, new TypeReference<ListDataBean<BrokerListBean>>() {
             });
@@ -197,8 +203,12 @@ public class BrokerListsActivity extends RecyclerActivity {
 
     private void getBrokerLists() {
         Map<String, Object> temMap = new HashMap<>();
-        // The key is the trimmed search text; an empty key asks for the unfiltered list.
-        temMap.put("key", edtSearchInput.getText().toString().trim());
+        // The key is the trimmed search text as it was for the first page; an empty key asks for
+        // the unfiltered list.
+        if (currentPage == 1) {
+            key = edtSearchInput.getText().toString().trim();
+        }
+        temMap.put("key", key);
         temMap.put("pagesize", pageSize);
         temMap.put("pageindex", currentPage);
         // "getBrokerLists" is the tag handed back as mothead. onNext here does not check it.

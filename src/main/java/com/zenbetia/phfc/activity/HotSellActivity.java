@@ -95,8 +95,13 @@ public class HotSellActivity extends RecyclerActivity {
     public void onNext(String resulte, String mothead) {
         switch (mothead) {
             case "getHotSellList":
-                // On "404" the current rows are left as they are. Only the empty message is shown.
+                // On "404" the refresh or load-more ends and the empty message is shown. A first
+                // page also clears the rows; a later page keeps those already loaded.
                 if ("404".equals(resulte)) {
+                    stop(rvHotsell);
+                    if (currentPage == 1) {
+                        hotSellAdapter.setDatas(null);
+                    }
                     tvEmpty.setText("没有找到符合条件的楼盘");
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {

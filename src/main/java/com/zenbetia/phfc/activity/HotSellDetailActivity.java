@@ -405,7 +405,7 @@ public class HotSellDetailActivity extends RxBaseActivity{
                 startActivity(intent);
                 break;
             case R.id.tv_consultMobile:
-                if (bean.getSellhottel()!=null&&!TextUtils.isEmpty(bean.getSellhottel())) {
+                if (bean!=null&&bean.getSellhottel()!=null&&!TextUtils.isEmpty(bean.getSellhottel())) {
                     // ACTION_DIAL only fills the number into the dialer and the user still places
                     // the call, so no call permission is needed.
                     Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + bean.getSellhottel()));

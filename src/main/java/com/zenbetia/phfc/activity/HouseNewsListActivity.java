@@ -106,6 +106,7 @@ public class HouseNewsListActivity extends RecyclerActivity {
         switch (mothead) {
             case "getNewsList":
                 if ("404".equals(resulte)) {
+                    stop(rvHouseNews);
                     tvEmpty.setText("没有找到符合条件的资讯");
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {

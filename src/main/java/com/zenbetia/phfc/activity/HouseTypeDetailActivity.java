@@ -134,10 +134,10 @@ public class HouseTypeDetailActivity extends RxBaseActivity {
                 finish();
                 break;
             // The viewer gets a one-element array and opens at index 0. Nothing opens when there
-            // is no image.
+            // is no image, or before the detail has arrived.
             case R.id.iv_houseType_img:
                 images.clear();
-                if (!"".equals(bean.getHxfmt())) {
+                if (bean != null && !"".equals(bean.getHxfmt())) {
                     images.add(bean.getHxfmt());
                     intent = new Intent(this, ImagePagerActivity.class);
                     intent.putExtra("image_urls", ListUtils.list2Array(images));

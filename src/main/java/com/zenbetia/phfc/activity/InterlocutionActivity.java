@@ -62,6 +62,8 @@ public class InterlocutionActivity extends RecyclerActivity {
     private InterlocutionAdapter adapter;
     private InputMethodManager imm;
     private ListDataBean<InterlocutionBean> dataBean;
+    // The key the first page was asked with; later pages keep it.
+    private String key = "";
 
     @Override
     public int getLayoutId() {
@@ -164,6 +166,7 @@ public class InterlocutionActivity extends RecyclerActivity {
         // a JSON page.
         if ("404".equals(resulte)) {
             LogUtil.d("房产问答：", "无数据");
+            stop(mRv);
             tvEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setText("暂无问答");
             mRv.setVisibility(View.GONE);
@@ -238,10 +241,13 @@ public class InterlocutionActivity extends RecyclerActivity {
 
     //  搜索问答
     private void getInterlocution() {
-        // Request body: the trimmed search text, the page size, and a page index where 1 is the
-        // first page, matching the currentPage == 1 check in onNext.
+        // Request body: the trimmed search text as it was for the first page, the page size, and a
+        // page index where 1 is the first page, matching the currentPage == 1 check in onNext.
         Map<String, Object> map = new HashMap<>();
-        map.put("key", edtSearchInput.getText().toString().trim());
+        if (currentPage == 1) {
+            key = edtSearchInput.getText().toString().trim();
+        }
+        map.put("key", key);
         map.put("pagesize", pageSize);
         map.put("pageindex", currentPage);
 

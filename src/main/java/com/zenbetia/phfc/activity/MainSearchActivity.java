@@ -86,6 +86,8 @@ public class MainSearchActivity extends RecyclerActivity implements SearchView.S
     private List<HistorySearchBean> list;
     private List<String> dbData;
     private String key = "";
+    // The key of the last news search; typing changes key, not this.
+    private String newsKey = "";
     private List<SearchCountBean> countBeenList;
     private MultipleItemsAdapter adapter;
     private String url;
@@ -266,6 +268,7 @@ public class MainSearchActivity extends RecyclerActivity implements SearchView.S
                 searchBean.setContent(text);
                 dao.insert(searchBean);
                 dbData.add(text);
+                tagNearbySearch.setTags(dbData);
             }
             key = text;
             Bundle bundle = new Bundle();
@@ -282,6 +285,7 @@ public class MainSearchActivity extends RecyclerActivity implements SearchView.S
                     startActivity(bundle, RentHouseActivity.class);
                     break;
                 case 3:
+                    newsKey = text;
                     onRefresh();
                     break;
             }
@@ -314,7 +318,7 @@ public class MainSearchActivity extends RecyclerActivity implements SearchView.S
             xrvSearch.refreshComplete();
             xrvSearch.loadMoreComplete();
         } else {
-            // Sends the key last set by onSearch.
+            // Sends the key of the last news search, whatever has been typed since.
             getSearch("searchNews", "https://api.estate-app.example/v1/Search/news");
         }
 
@@ -346,8 +350,9 @@ public class MainSearchActivity extends RecyclerActivity implements SearchView.S
 
     @Override
     public void onNext(String resulte, String mothead) {
-        // A "404" body means no results for any method; the list is emptied.
+        // A "404" body means no results for any method; the list is emptied and its loading ends.
         if ("404".equals(resulte)) {
+            stop(xrvSearch);
             adapter.setDatas(null);
             tvEmpty.setText("没有找到符合条件的数据");
             tvEmpty.setVisibility(View.VISIBLE);
@@ -409,7 +414,7 @@ public class MainSearchActivity extends RecyclerActivity implements SearchView.S
      */
     private void getSearch(String method, String url) {
         Map<String, Object> map = new HashMap<>();
-        map.put("key", key);
+        map.put("key", newsKey);
         map.put("pagesize", pageSize);
         map.put("pageindex", currentPage);
         HttpPost post = new HttpPost(method, url, map);

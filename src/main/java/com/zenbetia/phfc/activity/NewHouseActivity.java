@@ -269,6 +269,7 @@ public class NewHouseActivity extends RecyclerActivity implements View.OnClickLi
             case "searchNewHouse":
                 // A "404" body means no results. The count drops to 0 and the list is emptied.
                 if ("404".equals(resulte)) {
+                    stop(mRv);
                     tvEmptyHouse.setVisibility(View.VISIBLE);
                     totalCount = 0;
                     multipleItemsAdapter.setDatas(null);

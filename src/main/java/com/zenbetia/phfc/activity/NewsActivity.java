@@ -119,11 +119,15 @@ public class NewsActivity extends RecyclerActivity {
 
     @Override
     public void onNext(String resulte, String mothead) {
-        //如果= 404 没有查询到数据
+        //如果= 404 没有查询到数据；加载更多时保留已加载的行
         if ("404".equals(resulte)) {
             LogUtil.d("无数据");
-            tvEmpty.setVisibility(View.VISIBLE);
-            rvHouseNews.setVisibility(View.GONE);
+            stop(rvHouseNews);
+            if (currentPage == 1) {
+                tvEmpty.setText("暂无数据");
+                tvEmpty.setVisibility(View.VISIBLE);
+                rvHouseNews.setVisibility(View.GONE);
+            }
         } else {
             dataBean = JSON.parseObject(resulte,
                     new TypeReference<ListDataBean<HouseNewsBean>>() {

@@ -395,6 +395,7 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
                 // The literal "404" marks an empty result set: the count is shown as 0 and the
                 // list is emptied.
                 if ("404".equals(resulte)) {
+                    stop(mRv);
                     tvEmptyHouse.setVisibility(View.VISIBLE);
                     totalCount = 0;
                     multipleItemsAdapter.setDatas(null);
@@ -488,9 +489,10 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_retry:
-                // Options are fetched again as well, since the first option request may also have
-                // failed.
+                // Options and sort orders are fetched again as well, since their first requests may
+                // also have failed.
                 getOption();
+                getOrder();
                 onRefresh();
                 break;
             case R.id.iv_left:

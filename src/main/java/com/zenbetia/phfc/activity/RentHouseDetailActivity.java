@@ -331,7 +331,10 @@ public class RentHouseDetailActivity extends RxBaseActivity {
                 finish();
                 break;
             case R.id.tv_consultMobile:
-                //点击拨打电话
+                //点击拨打电话，详情未到时不处理
+                if (bean == null) {
+                    break;
+                }
                 if (bean.getPhone() != null && !"".equals(bean.getPhone())) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + bean.getPhone()));
                     startActivity(intent);

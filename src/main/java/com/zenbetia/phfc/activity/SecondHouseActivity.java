@@ -370,6 +370,7 @@ public class SecondHouseActivity extends RecyclerActivity implements View.OnClic
             case "searchSecondHouse":
                 // A "404" result is treated as no houses: count 0 and the list emptied.
                 if("404".equals(resulte)){
+                    stop(mRv);
                     tvEmptyHouse.setVisibility(View.VISIBLE);
                     totalCount = 0;
                     multipleItemsAdapter.setDatas(null);
@@ -454,9 +455,10 @@ public class SecondHouseActivity extends RecyclerActivity implements View.OnClic
     @OnClick({R.id.btn_retry, R.id.iv_left})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Retry also re-requests the filter options, which may have failed too.
+            // Retry also re-requests the filter options and sort orders, which may have failed too.
             case R.id.btn_retry:
                 getOption();
+                getOrder();
                 onRefresh();
                 break;
             case R.id.iv_left:

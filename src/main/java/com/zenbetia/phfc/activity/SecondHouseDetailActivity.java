@@ -300,9 +300,10 @@ public class SecondHouseDetailActivity extends RxBaseActivity {
             case "getBrokerLists":
                 dataBean = JSON.parseObject(resulte, new TypeReference<ListDataBean<BrokerListBean>>() {
                 });
-                // The request asks for pagesize 1, so the first row is the only one. This line
-                // needs at least one row.
-                brokerBean = dataBean.getRows().get(0);
+                // The request asks for pagesize 1, so the first row is the only one. With no row
+                // there is no broker, and the store link does nothing.
+                brokerBean = (dataBean.getRows() != null && !dataBean.getRows().isEmpty())
+                        ? dataBean.getRows().get(0) : null;
                 // The store link is attached only when this response arrives, so tapping tvStore
                 // before then does nothing.
                 tvStore.setOnClickListener(new View.OnClickListener() {
@@ -349,7 +350,10 @@ public class SecondHouseDetailActivity extends RxBaseActivity {
 
             case R.id.tv_consultMobile:
                 // Landline phone is preferred over mobile. ACTION_DIAL only prefills the dialer,
-                // so no call permission is needed. bean must already hold a loaded listing.
+                // so no call permission is needed. Nothing happens before a listing has loaded.
+                if (bean == null) {
+                    break;
+                }
                 if (bean.getPhone() != null && !"".equals(bean.getPhone())) {
                     Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri
                             .parse("tel:" + bean.getPhone()));

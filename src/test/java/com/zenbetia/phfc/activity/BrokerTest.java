@@ -10,6 +10,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -119,5 +120,18 @@ public class BrokerTest {
         App.click(all.getWindow().getDecorView(), "重试");
         TestServer.waitFor(() -> texts(all).contains("二手房源(共12套)"));
         assertFalse(all.isFinishing());
+    }
+
+    @Test
+    public void aVanishedPageKeepsTheLoadedBrokersAndEndsTheLoading() throws Exception {
+        TestServer.copy(server, "users", "userid", 3, 9);
+        BrokerListsActivity list = App.launch(BrokerListsActivity.class);
+        XRecyclerView rows = list.findViewById(R.id.rv_broker);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 10 + 1);
+        server.table("users").clear();
+        App.loadMore(rows);
+        TestServer.waitFor(() -> !App.loadingMore(rows));
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(10 + 1, rows.getAdapter().getItemCount());
     }
 }

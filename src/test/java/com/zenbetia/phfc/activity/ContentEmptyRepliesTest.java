@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenbetia.phfc.App;
 import com.zenbetia.phfc.R;
 import com.zenbetia.phfc.TestServer;
@@ -91,5 +92,17 @@ public class ContentEmptyRepliesTest {
         assertEquals("请输入您的问题", ShadowToast.getTextOfLatestToast());
         assertFalse(ask.isFinishing());
         assertEquals(5, server.table("questions").size());
+    }
+
+    @Test
+    public void aVanishedNewsPageKeepsTheLoadedRowsAndEndsTheLoading() throws Exception {
+        NewsActivity news = App.launch(NewsActivity.class);
+        XRecyclerView rows = news.findViewById(R.id.rv_houseNews);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 10 + 1);
+        server.table("news").clear();
+        App.loadMore(rows);
+        TestServer.waitFor(() -> !App.loadingMore(rows));
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(10 + 1, rows.getAdapter().getItemCount());
     }
 }

@@ -2,6 +2,7 @@ package com.zenbetia.phfc.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenbetia.phfc.App;
 import com.zenbetia.phfc.R;
 import com.zenbetia.phfc.TestServer;
@@ -142,5 +144,22 @@ public class HotSellActivityTest {
         server.table("hotsells").clear();
         HotSellActivity list = App.launch(HotSellActivity.class);
         TestServer.waitFor(() -> texts(list).contains("没有找到符合条件的楼盘"));
+    }
+
+    @Test
+    public void aVanishedPageEndsTheLoadingAndAMissingProjectDialsNothing() throws Exception {
+        TestServer.copy(server, "hotsells", "id", 1, 8);
+        HotSellActivity list = App.launch(HotSellActivity.class);
+        XRecyclerView rows = list.findViewById(R.id.rv_hotsell);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 10 + 1);
+        server.table("hotsells").clear();
+        App.loadMore(rows);
+        TestServer.waitFor(() -> texts(list).contains("没有找到符合条件的楼盘"));
+        assertFalse(App.loadingMore(rows));
+
+        HotSellDetailActivity detail = hotSell(99, 99, "热门楼盘详情");
+        TestServer.waitFor(() -> detail.findViewById(R.id.container).getVisibility() == View.GONE);
+        App.click(detail.findViewById(R.id.tv_consultMobile));
+        assertNull(App.started());
     }
 }

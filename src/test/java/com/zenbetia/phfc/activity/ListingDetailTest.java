@@ -104,4 +104,13 @@ public class ListingDetailTest {
             }
         }
     }
+
+    @Test
+    public void aMissingListingDialsNothing() throws Exception {
+        for (Activity detail : new Activity[]{open(SecondHouseDetailActivity.class, "99"), open(RentHouseDetailActivity.class, "99")}) {
+            TestServer.waitFor(() -> detail.findViewById(R.id.container).getVisibility() == View.GONE);
+            App.click(detail.getWindow().getDecorView(), "电话咨询");
+            assertNull(App.started());
+        }
+    }
 }

@@ -16,6 +16,7 @@ import com.zenbetia.phfc.App;
 import com.zenbetia.phfc.R;
 import com.zenbetia.phfc.TestServer;
 import com.zenbetia.phfc.utils.GreenDaoHelper;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,10 @@ public class ListingListsTest {
 
     static String texts(Activity activity) {
         return App.texts(activity.getWindow().getDecorView());
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return App.find(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** The title of the list's first row, under the header's count. */
@@ -114,5 +119,35 @@ public class ListingListsTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_emptyHouse).getVisibility());
         assertFalse(texts(list).contains("翡翠湾 2室朝南"));
         assertTrue(texts(list).contains("显示更多搜索条件"));
+    }
+
+    @Test
+    public void aVanishedPageEndsTheLoadingOfBothLists() throws Exception {
+        RentHouseActivity rent = App.launch(RentHouseActivity.class);
+        SecondHouseActivity second = App.launch(SecondHouseActivity.class);
+        TestServer.waitFor(() -> texts(rent).contains("租房共11套房源") && texts(second).contains("二手房共12套房源"));
+        server.table("renthouses").clear();
+        server.table("secondhouses").clear();
+        for (Activity list : new Activity[]{rent, second}) {
+            XRecyclerView rows = list.findViewById(R.id.rv_newhouse);
+            App.loadMore(rows);
+            TestServer.waitFor(() -> texts(list).contains("共0套房源"));
+            assertFalse(App.loadingMore(rows));
+        }
+    }
+
+    @Test
+    public void retryAfterAFailedStartAlsoFetchesTheSortButtons() throws Exception {
+        server.stop();
+        RentHouseActivity rent = App.launch(RentHouseActivity.class);
+        SecondHouseActivity second = App.launch(SecondHouseActivity.class);
+        TestServer.waitFor(() -> shows(rent, "重试") && shows(second, "重试"));
+        server = new StubServer(0).start();
+        System.setProperty(HttpManager.API_PROPERTY, server.url());
+        for (Activity list : new Activity[]{rent, second}) {
+            App.click(list.getWindow().getDecorView(), "重试");
+            TestServer.waitFor(() -> shows(list, "面积"));
+            App.click(list.getWindow().getDecorView(), "面积");
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenbetia.phfc.App;
 import com.zenbetia.phfc.R;
 import com.zenbetia.phfc.TestServer;
@@ -112,5 +113,25 @@ public class MainSearchActivityTest {
     @Test
     public void aKeyNothingMatchesSaysSo() throws Exception {
         type("无此房源", "没有找到符合条件的数据");
+    }
+
+    @Test
+    public void laterNewsPagesKeepTheSearchedKeyAndAVanishedPageEndsTheLoading() throws Exception {
+        TestServer.copy(server, "news", "id", 7, 10);
+        type("二手房", "搜索资讯：二手房\n12条");
+        choose(3);
+        XRecyclerView rows = search.findViewById(R.id.xrv_search);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 10 + 1);
+        type("房", "搜索资讯：房\n16条");
+        App.loadMore(rows);
+        TestServer.waitFor(() -> !App.loadingMore(rows));
+        assertEquals(12 + 1, rows.getAdapter().getItemCount());
+
+        choose(3);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 10 + 1);
+        server.table("news").clear();
+        App.loadMore(rows);
+        TestServer.waitFor(() -> texts().contains("没有找到符合条件的数据"));
+        assertFalse(App.loadingMore(rows));
     }
 }

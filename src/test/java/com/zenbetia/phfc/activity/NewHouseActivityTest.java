@@ -1,6 +1,7 @@
 package com.zenbetia.phfc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -101,5 +102,14 @@ public class NewHouseActivityTest {
         App.click(root, "显示更多搜索条件");
         App.pass(Duration.ofMillis(10));
         assertTrue(App.texts(root).contains("类型:\n住宅"));
+    }
+
+    @Test
+    public void aVanishedPageEndsTheLoading() throws Exception {
+        server.table("newhouses").clear();
+        XRecyclerView list = screen.findViewById(R.id.rv_newhouse);
+        App.loadMore(list);
+        TestServer.waitFor(() -> App.texts(root).contains("新房共0套房源"));
+        assertFalse(App.loadingMore(list));
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenbetia.phfc.App;
 import com.zenbetia.phfc.R;
 import com.zenbetia.phfc.TestServer;
@@ -148,5 +149,23 @@ public class NewHouseDetailActivityTest {
         assertNull(App.started());
         open(bare, R.id.tv_pic);
         TestServer.waitFor(() -> "楼盘图集为空".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aVanishedNewsPageEndsTheLoadingAndAMissingTypeOpensNoImage() throws Exception {
+        TestServer.copy(server, "news", "id", 1, 10);
+        HouseNewsListActivity news = App.launch(new Intent(RuntimeEnvironment.getApplication(),
+                HouseNewsListActivity.class).putExtra("id", "1"));
+        XRecyclerView rows = news.findViewById(R.id.rv_houseNews);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 10 + 1);
+        server.table("news").clear();
+        App.loadMore(rows);
+        TestServer.waitFor(() -> texts(news).contains("没有找到符合条件的资讯"));
+        assertFalse(App.loadingMore(rows));
+
+        HouseTypeDetailActivity type = App.launch(new Intent(RuntimeEnvironment.getApplication(),
+                HouseTypeDetailActivity.class).putExtra("id", 99));
+        App.click(type.findViewById(R.id.iv_houseType_img));
+        assertNull(App.started());
     }
 }
