@@ -358,12 +358,14 @@ public class HotSellDetailActivity extends RxBaseActivity{
             //优惠通知
             case R.id.tv_discounts:
                 // Same dialog as the opening notice below. The two differ only in the second
-                // argument: 1 here, 2 there.
+                // argument: 1 here, 2 there. Both wait for the detail reply, which holds the title.
+                if (bean==null) break;
                 NoticeDialog discountDialog=new NoticeDialog(this,1,bean.getTitle(),newhouseid);
                 discountDialog.show();
                 break;
             //开盘通知
             case R.id.tv_notification:
+                if (bean==null) break;
                 NoticeDialog dialog=new NoticeDialog(this,2,bean.getTitle(),newhouseid);
                 dialog.show();
                 break;
@@ -374,7 +376,7 @@ public class HotSellDetailActivity extends RxBaseActivity{
                 startActivity(intent);
                 break;
             case R.id.iv_activity:
-                if (dataBean.getRows().get(0)!=null) {
+                if (dataBean!=null&&dataBean.getRows().get(0)!=null) {
                     Bundle bundle1 = new Bundle();
                     bundle1.putSerializable("activityBean", dataBean.getRows().get(0));
                     startActivity(bundle1, AtyDetailActivity.class);
@@ -382,7 +384,8 @@ public class HotSellDetailActivity extends RxBaseActivity{
                 break;
             //活动
             case R.id.tv_baoming:
-                // Uses the activity stored by the most recent activities response.
+                // Uses the activity stored by the most recent activities response, once one came.
+                if (activityBean==null) break;
                 SignUpNowDialog baomingDialog=new SignUpNowDialog(this,activityBean.getId(),activityBean.getTitle());
                 baomingDialog.show();
                 break;
@@ -395,7 +398,7 @@ public class HotSellDetailActivity extends RxBaseActivity{
                 intent=new Intent(this, HouseTypeListActivity.class);
                 intent.putExtra("id", "" + newhouseid);
                 intent.putExtra("name", name);
-                intent.putExtra("sellhottel", bean.getSellhottel());
+                intent.putExtra("sellhottel", bean==null?null:bean.getSellhottel());
                 startActivity(intent);
                 break;
             case R.id.tv_consultNow:

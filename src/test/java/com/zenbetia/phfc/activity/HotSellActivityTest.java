@@ -159,7 +159,9 @@ public class HotSellActivityTest {
 
         HotSellDetailActivity detail = hotSell(99, 99, "热门楼盘详情");
         TestServer.waitFor(() -> detail.findViewById(R.id.container).getVisibility() == View.GONE);
-        App.click(detail.findViewById(R.id.tv_consultMobile));
+        for (int id : new int[] {R.id.tv_consultMobile, R.id.tv_discounts, R.id.tv_notification, R.id.iv_activity, R.id.tv_baoming}) {
+            App.click(detail.findViewById(id));
+        }
         assertNull(App.started());
     }
 }
