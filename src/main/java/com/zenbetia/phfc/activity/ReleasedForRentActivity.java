@@ -167,7 +167,8 @@ public class ReleasedForRentActivity extends RxBaseActivity {
      */
     private ArrayList<String> selectedPhotos = new ArrayList<>();
     /**
-     * The selection as of the last upload result. The next picker result is diffed against it.
+     * The selection as of the last upload result, less the photos deselected since. The next
+     * picker result is diffed against it.
      */
     private List<String> beforeSelect = new ArrayList<>();
     private List<LogoBean> fyimageslist = new ArrayList<>();
@@ -243,6 +244,10 @@ public class ReleasedForRentActivity extends RxBaseActivity {
                 // The grid lists the configure options, so it can only be built once they have
                 // arrived.
                 initGridView();
+                // An edit detail that came back first is filled in now.
+                if (editBean != null) {
+                    initEditRentHouseDetail(editBean);
+                }
                 break;
             case "ReleasedForRent":
                 ToastUtil.showShort(this, resulte);
@@ -252,10 +257,12 @@ public class ReleasedForRentActivity extends RxBaseActivity {
                 finish();
                 break;
             case "editRentHouseDetail":
-                // Edit details are mapped back to labels through rentOptionBean, so this expects
-                // the option response to have been handled first.
+                // Edit details are mapped back to labels through rentOptionBean, so they are filled
+                // in here only when the option response has been handled; else that response does it.
                 editBean = JSON.parseObject(resulte, EditRentHouseBean.class);
-                initEditRentHouseDetail(editBean);
+                if (rentOptionBean != null) {
+                    initEditRentHouseDetail(editBean);
+                }
                 break;
             case "editRentHouse":
                 ToastUtil.showShort(this, resulte);
@@ -599,10 +606,7 @@ public class ReleasedForRentActivity extends RxBaseActivity {
             }
         } else {
             // 只保留已上传成功的图片
-            selectedPhotos.clear();
-            for (Map.Entry<String, String> entry : Urlmap.entrySet()) {
-                selectedPhotos.add(entry.getKey());
-            }
+            selectedPhotos.retainAll(Urlmap.keySet());
             photoAdapter.notifyDataSetChanged();
             // The selection is already trimmed when this asks. Answering 否 keeps the trimmed list
             // and sends nothing.
@@ -673,7 +677,7 @@ public class ReleasedForRentActivity extends RxBaseActivity {
                 // With nothing selected, configure is sent empty.
                 if (!stringBuffer.toString().isEmpty()) {
                     stringBuffer.deleteCharAt(stringBuffer.length() - 1);
-                    configureStr = stringBuffer.toString().replaceAll("全选/取消,", "");
+                    configureStr = stringBuffer.toString().replaceAll("全选/取消,?", "");
                 } else {
                     configureStr = "";
                 }
@@ -728,9 +732,10 @@ public class ReleasedForRentActivity extends RxBaseActivity {
                 }
                 // 移除已被取消选择的图片
                 for (Map.Entry<String, Integer> m : mapTemp.entrySet()) {
-                    // An entry still at 1 was deselected, so its Urlmap entry is dropped; in the
-                    // example that is a.
+                    // An entry still at 1 was deselected, so it leaves the snapshot and its Urlmap
+                    // entry is dropped; in the example that is a.
                     if (m.getValue() == 1) {
+                        beforeSelect.remove(m.getKey());
                         Iterator<String> items = Urlmap.keySet().iterator();
                         while (items.hasNext()) {
                             Object ele = items.next();
@@ -830,9 +835,9 @@ public class ReleasedForRentActivity extends RxBaseActivity {
         if (editBean.getConfigure() != null && !"".equals(editBean.getConfigure())) {
             configureStr = editBean.getConfigure();
             configureStrArray = configureStr.split(",");
-            // When the stored value count equals the option count, the select-all box at index 0
-            // is ticked as well.
-            if (configureStrArray.length == rentOptionBean.getConfigure().size()) {
+            // When the stored value count equals the option count (the list also holds the
+            // select-all entry), the select-all box at index 0 is ticked as well.
+            if (configureStrArray.length == rentOptionBean.getConfigure().size() - 1) {
                 checkboxGridAdapter.getIsSelected().put(0, true);
             }
             checkboxGridAdapter.setSelected(configureStrArray);
@@ -877,6 +882,7 @@ public class ReleasedForRentActivity extends RxBaseActivity {
         try {
             path = ImageCompress.compressImage(value, System.currentTimeMillis() + "compress.png", 100);
         } catch (FileNotFoundException e) {
+            path = "";
             e.printStackTrace();
         }
         Log.d("压缩后路径：", path);
@@ -937,16 +943,17 @@ public class ReleasedForRentActivity extends RxBaseActivity {
         params.put("configure", !TextUtils.isEmpty(configureStr) ? configureStr : "");
         params.put("infos", !TextUtils.isEmpty(edtDesc.getText().toString().trim()) ? edtDesc.getText().toString().trim() : "");
         fyimageslist.clear();
-        // Unchanged photos resend the stored image objects. Changed photos are rebuilt from the
-        // URLs in Urlmap with empty alt text. fyimages is left out when there are none.
+        // Unchanged photos resend the stored image objects. Changed photos are rebuilt, in the
+        // selection's order, from the URLs in Urlmap with empty alt text. fyimages is left out
+        // when there are none.
         if (!isChangePic) {
             if (piclist.size() > 0) {
                 fyimageslist.addAll(piclist);
             }
         } else {
-            for (Map.Entry<String, String> entry : Urlmap.entrySet()) {
+            for (String photo : selectedPhotos) {
                 logoBean = new LogoBean();
-                logoBean.setUrl(entry.getValue());
+                logoBean.setUrl(Urlmap.get(photo));
                 logoBean.setAlt("");
                 fyimageslist.add(logoBean);
             }

@@ -148,8 +148,8 @@ public class ReleasedForSaleActivity extends RxBaseActivity {
     private ArrayList<String> selectedPhotos = new ArrayList<>();
 
     /**
-     * Snapshot of selectedPhotos taken after each upload answer or remote mapping.
-     * onActivityResult compares against it to find added and removed photos.
+     * Snapshot of selectedPhotos taken after each upload answer or remote mapping; a deselected
+     * photo leaves it. onActivityResult compares against it to find added and removed photos.
      */
     private List<String> beforeSelect = new ArrayList<>();
     private List<LogoBean> fyimageslist = new ArrayList<>();
@@ -194,6 +194,9 @@ public class ReleasedForSaleActivity extends RxBaseActivity {
             case "getOption"://配置项
                 saleOptionBean = JSON.parseObject(resulte, SaleOptionBean.class);
                 initGridView();
+                if (editBean != null) {
+                    initEditSecondHouseDetail(editBean);
+                }
                 break;
             case "ReleasedForSale":  //发布出售
                 ToastUtil.showShort(this, resulte);
@@ -202,7 +205,9 @@ public class ReleasedForSaleActivity extends RxBaseActivity {
                 break;
             case "editSecondHouseDetail": // 修改二手房详情
                 editBean = JSON.parseObject(resulte, EditSecondHouseBean.class);
-                initEditSecondHouseDetail(editBean);
+                if (saleOptionBean != null) {
+                    initEditSecondHouseDetail(editBean);
+                }
                 break;
             case "editSecondHouse": // 修改出售
                 ToastUtil.showShort(this, resulte);
@@ -227,7 +232,7 @@ public class ReleasedForSaleActivity extends RxBaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         // Issued before the edit-detail request. initEditSecondHouseDetail reads saleOptionBean
-        // and checkboxGridAdapter, so it depends on this response arriving first.
+        // and checkboxGridAdapter, so whichever of the two responses arrives last calls it.
         getOption();
 
         photoAdapter = new PhotoAdapter(this, selectedPhotos);
@@ -457,12 +462,8 @@ public class ReleasedForSaleActivity extends RxBaseActivity {
                 ReleasedForSale("editSecondHouse", "https://api.house-portal.example/v1/UserPublic/editSecondHouse");
             }
         } else { // 部分图片上传失败
-            // Keeps only photos that have a URL. The list is rebuilt from Urlmap keys, so its
-            // order follows HashMap iteration, not the pick order.
-            selectedPhotos.clear();
-            for (Map.Entry<String, String> entry : Urlmap.entrySet()) {
-                selectedPhotos.add(entry.getKey());
-            }
+            // Keeps only photos that have a URL, in the pick order.
+            selectedPhotos.retainAll(Urlmap.keySet());
             photoAdapter.notifyDataSetChanged();
             new AlertDialog.Builder(this)
                     .setTitle("部分图上传失败，失败图片已移除是否继续发布？")
@@ -567,10 +568,11 @@ public class ReleasedForSaleActivity extends RxBaseActivity {
                     else
                         UploadPics(item, item);//1.先上传
                 }
-                // Entries still at 1 were deselected. Their URLs are dropped from Urlmap so they
-                // are not submitted.
+                // Entries still at 1 were deselected. They leave the snapshot, and their URLs are
+                // dropped from Urlmap so they are not submitted.
                 for (Map.Entry<String, Integer> item : tempSelect.entrySet()) {
                     if (item.getValue() == 1) {
+                        beforeSelect.remove(item.getKey());
                         for (Iterator<String> iter = Urlmap.keySet().iterator(); iter.hasNext(); ) {
                             String element = iter.next();
                             if (element.equals(item.getKey())) {
@@ -691,6 +693,7 @@ public class ReleasedForSaleActivity extends RxBaseActivity {
             // The timestamp keeps each compressed copy under its own file name.
             path = ImageCompress.compressImage(item, System.currentTimeMillis() + "compress.png", 100);
         } catch (FileNotFoundException e) {
+            path = "";
             e.printStackTrace();
         }
 
@@ -766,10 +769,11 @@ public class ReleasedForSaleActivity extends RxBaseActivity {
                 fyimageslist.addAll(piclist);
             }
         } else { // 当图片改变时
-            // Only server URLs from Urlmap are sent, each with an empty alt.
-            for (Map.Entry<String, String> entry : Urlmap.entrySet()) {
+            // Only server URLs from Urlmap are sent, in the selection's order, each with an
+            // empty alt.
+            for (String photo : selectedPhotos) {
                 logoBean = new LogoBean();
-                logoBean.setUrl(entry.getValue());
+                logoBean.setUrl(Urlmap.get(photo));
                 logoBean.setAlt("");
                 fyimageslist.add(logoBean);
             }

@@ -80,8 +80,8 @@ public class RentsManagerActivity extends RecyclerActivity {
     private boolean isEdit = false; // 是否处于编辑状态
     /**
      * Holds references to loaded row objects, not ids, so contains, remove and removeAll rely on
-     * RentHouseBean equality. It is cleared on a page-1 reload, on entering edit mode and after a
-     * batch delete.
+     * RentHouseBean equality. It is cleared on a page-1 reload or empty-list answer, on entering
+     * edit mode and after a batch delete.
      */
     private List<RentHouseBean> chooseList; // 选择的rentHouse列表
     /**
@@ -200,11 +200,18 @@ public class RentsManagerActivity extends RecyclerActivity {
         // belongs to; the first is the raw response text.
         switch (mothead){
             case "UserRentHouseLists":
-                // The literal body "404" is the server's empty-list answer. It shows the empty
-                // text and sets the count to 0.
+                // The literal body "404" is the server's empty-list answer. It ends the refresh or
+                // load-more, clears the rows, shows the empty text and sets the count to 0.
                 if ("404".equals(resulte)) {
                     // 空数据
+                    tvEmpty.setText("暂无数据");
                     tvEmpty.setVisibility(View.VISIBLE);
+                    btnRetry.setVisibility(View.GONE);
+                    mRv.setVisibility(View.VISIBLE);
+                    mRv.refreshComplete();
+                    mRv.loadMoreComplete();
+                    adapter.setDatas(new ArrayList<RentHouseBean>());
+                    chooseList.clear();
                     totalCount = 0;
                     tvMySales.setText(getString(R.string.rents_manager, totalCount));
                     return;
@@ -273,7 +280,7 @@ public class RentsManagerActivity extends RecyclerActivity {
                     llEditAll.setVisibility(View.GONE);
                 }
                 // Removes the selected rows locally instead of reloading; a reload happens only if
-                // no rows are left.
+                // no rows are left or rows not loaded yet have moved up into the loaded pages.
                 adapter.deleRentHouse(true);
                 // 通过rxbus发送事件
                 RxBus.getInstance().post("DelRentHouse");
@@ -485,7 +492,7 @@ public class RentsManagerActivity extends RecyclerActivity {
                 // instead of 4, so a 200×200 thumbnail takes 80,000 bytes.
                 String url = list.get(0).getUrl();
                 Picasso.with(mContext)
-                        .load(url.contains("http://") ? url : "http://www.rental.example" + url)
+                        .load(url.contains("http://") || url.contains("https://") ? url : "http://www.rental.example" + url)
                         .config(Bitmap.Config.RGB_565)
                         .resize(200, 200)
                         .tag(tag)
@@ -597,6 +604,10 @@ public class RentsManagerActivity extends RecyclerActivity {
                             tvMySales.setText(getString(R.string.rents_manager, totalCount));
                             // 点击上述按钮删除一条，数据和position改变
                             mDatas.remove(rentHouseBean);
+                            // 未加载的行已前移到已加载的页里，重新刷新数据列表
+                            if (mDatas.size() < totalCount) {
+                                onRefresh();
+                            }
                             if (isEdit) {
                                 // 如果处于编辑状态，“取消”该状态
                                 tvEdit.setText("编辑全部");
@@ -660,13 +671,14 @@ public class RentsManagerActivity extends RecyclerActivity {
          * @param isOk 是否删除成功
          */
         private void deleRentHouse(boolean isOk) {
-            // The caller has already lowered the count; this only removes rows. An emptied list
-            // triggers a reload so the server decides what remains.
+            // The caller has already lowered the count; this only removes rows. An emptied list,
+            // or one that misses rows the server moved up onto the loaded pages, triggers a
+            // reload so the server decides what remains.
             if (isOk) {
                 // 从数据中移除选中项
                 mDatas.removeAll(chooseList);
-                // 如果数据为空，重新刷新数据列表
-                if (mDatas.size() == 0) {
+                // 如果数据为空，或未加载的行已前移，重新刷新数据列表
+                if (mDatas.size() == 0 || mDatas.size() < totalCount) {
                     onRefresh();
                 }
                 // 刷新数据

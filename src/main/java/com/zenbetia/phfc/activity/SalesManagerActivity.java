@@ -186,10 +186,17 @@ public class SalesManagerActivity extends RecyclerActivity {
 
         switch (mothead){
             case "UserSecondHouseLists":
-                // A "404" body is treated as "no listings": the count shows 0 and the existing
-                // rows are left as they are.
+                // A "404" body is treated as "no listings": the refresh or load-more ends, the rows
+                // are cleared and the count shows 0.
                 if ("404".equals(resulte)){
+                    tvEmpty.setText("暂无数据");
                     tvEmpty.setVisibility(View.VISIBLE);
+                    btnRetry.setVisibility(View.GONE);
+                    mRv.setVisibility(View.VISIBLE);
+                    mRv.refreshComplete();
+                    mRv.loadMoreComplete();
+                    adapter.setDatas(new ArrayList<SecondHouseBean>());
+                    chooseList.clear();
                     totalCount = 0;
                     tvMySales.setText(getString(R.string.sales_manager, totalCount));
                 }else {
@@ -376,7 +383,7 @@ public class SalesManagerActivity extends RecyclerActivity {
             // those cases the default icon is used.
             if (beanList != null && !beanList.isEmpty() && beanList.get(0).getUrl() != null && !"".equals(beanList.get(0).getUrl()) && !"null".equals(beanList.get(0).getUrl())) {
                 Picasso.with(mContext)
-                        .load(beanList.get(0).getUrl().contains("http://") ? beanList.get(0).getUrl() : "http://www.estate.example" + beanList.get(0).getUrl())
+                        .load(beanList.get(0).getUrl().contains("http://") || beanList.get(0).getUrl().contains("https://") ? beanList.get(0).getUrl() : "http://www.estate.example" + beanList.get(0).getUrl())
                         .config(Bitmap.Config.RGB_565)
                         .resize(200, 200)
                         .tag(tag)
@@ -469,6 +476,9 @@ public class SalesManagerActivity extends RecyclerActivity {
                             totalCount = totalCount - 1;
                             tvMySales.setText(getString(R.string.sales_manager, totalCount));
                             mDatas.remove(secondHouseBean);
+                            if (mDatas.size() < totalCount) {
+                                onRefresh();
+                            }
                             if (isEdit) {
                                 tvEdit.setText("编辑全部");
                                 isEdit = false;
@@ -522,14 +532,14 @@ public class SalesManagerActivity extends RecyclerActivity {
             this.tag = tag;
         }
         /**
-         * Removes the ticked rows locally once the server has confirmed. If no rows remain, the
-         * list reloads. chooseList is emptied last, after the caller has used its size for the
-         * count.
+         * Removes the ticked rows locally once the server has confirmed. If no rows remain, or rows
+         * not loaded yet have moved up onto the loaded pages, the list reloads. chooseList is
+         * emptied last, after the caller has used its size for the count.
          */
         private void deleSecondHouse(boolean isOk) {
             if (isOk) {
                 mDatas.removeAll(chooseList);
-                if (mDatas.size()==0){
+                if (mDatas.size()==0 || mDatas.size() < totalCount){
                     onRefresh();
                 }
                 notifyDataSetChanged();

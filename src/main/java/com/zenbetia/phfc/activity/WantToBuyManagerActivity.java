@@ -192,9 +192,17 @@ public class WantToBuyManagerActivity extends RecyclerActivity {
         switch (mothead) {
             case "getWantToBuyLists":
             case "getRentalInNeedLists":
-                // A literal "404" body only shows the empty view and keeps the current rows.
+                // A literal "404" body ends the refresh or load-more, clears the rows and shows the
+                // empty view.
                 if ("404".equals(resulte)) {
+                    tvEmpty.setText("暂无数据");
                     tvEmpty.setVisibility(View.VISIBLE);
+                    btnRetry.setVisibility(View.GONE);
+                    mRv.setVisibility(View.VISIBLE);
+                    mRv.refreshComplete();
+                    mRv.loadMoreComplete();
+                    adapter.setDatas(new ArrayList<RentalInNeedBean>());
+                    chooseList.clear();
                 } else {
                     dataBean = JSON.parseObject(resulte, new TypeReference<ListDataBean<RentalInNeedBean>>() {
                     });
@@ -251,7 +259,7 @@ public class WantToBuyManagerActivity extends RecyclerActivity {
                     llEditAll.setVisibility(View.GONE);
                 }
                 // Removes the checked rows locally instead of reloading. A reload happens only if
-                // the list becomes empty.
+                // the list becomes empty or rows not loaded yet have moved up onto the loaded pages.
                 adapter.deleData(true);
                 break;
         }
@@ -478,6 +486,9 @@ public class WantToBuyManagerActivity extends RecyclerActivity {
                         public void onNext(String resulte, String mothead) {
                             ToastUtil.showShort(WantToBuyManagerActivity.this, resulte);
                             mDatas.remove(data);
+                            if (mDatas.size() < totalCount) {
+                                onRefresh();
+                            }
                             if (isEdit) {
                                 tvEdit.setText("编辑全部");
                                 isEdit = false;
@@ -528,7 +539,7 @@ public class WantToBuyManagerActivity extends RecyclerActivity {
             // fine, because the rebinds run later on the main thread.
             if (isSuc) {
                 mDatas.removeAll(chooseList);
-                if (mDatas.size() == 0) {
+                if (mDatas.size() == 0 || mDatas.size() < totalCount) {
                     onRefresh();
                 }
                 notifyDataSetChanged();
