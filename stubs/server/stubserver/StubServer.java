@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 
 public class StubServer {
     /** One endpoint: returns the envelope's result, or throws Fail for another code. */
@@ -67,6 +68,8 @@ public class StubServer {
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // requests are taken side by side, as a real backend takes them; the store's lock orders the handlers
+        http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/v1/", this::api);
         http.createContext("/files/", this::file);
         seed();
