@@ -201,7 +201,7 @@ public class RentsManagerActivity extends RecyclerActivity {
         switch (mothead){
             case "UserRentHouseLists":
                 // The literal body "404" is the server's empty-list answer. It ends the refresh or
-                // load-more, clears the rows, shows the empty text and sets the count to 0.
+                // load-more, clears the rows on a first page, shows the empty text and sets the count to 0.
                 if ("404".equals(resulte)) {
                     // 空数据
                     tvEmpty.setText("暂无数据");
@@ -210,8 +210,10 @@ public class RentsManagerActivity extends RecyclerActivity {
                     mRv.setVisibility(View.VISIBLE);
                     mRv.refreshComplete();
                     mRv.loadMoreComplete();
-                    adapter.setDatas(new ArrayList<RentHouseBean>());
-                    chooseList.clear();
+                    if (currentPage == 1) {
+                        adapter.setDatas(new ArrayList<RentHouseBean>());
+                        chooseList.clear();
+                    }
                     totalCount = 0;
                     tvMySales.setText(getString(R.string.rents_manager, totalCount));
                     return;

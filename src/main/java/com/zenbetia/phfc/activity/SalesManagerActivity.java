@@ -186,8 +186,8 @@ public class SalesManagerActivity extends RecyclerActivity {
 
         switch (mothead){
             case "UserSecondHouseLists":
-                // A "404" body is treated as "no listings": the refresh or load-more ends, the rows
-                // are cleared and the count shows 0.
+                // A "404" body is treated as "no listings": the refresh or load-more ends, a first
+                // page's rows are cleared and the count shows 0.
                 if ("404".equals(resulte)){
                     tvEmpty.setText("暂无数据");
                     tvEmpty.setVisibility(View.VISIBLE);
@@ -195,8 +195,10 @@ public class SalesManagerActivity extends RecyclerActivity {
                     mRv.setVisibility(View.VISIBLE);
                     mRv.refreshComplete();
                     mRv.loadMoreComplete();
-                    adapter.setDatas(new ArrayList<SecondHouseBean>());
-                    chooseList.clear();
+                    if (currentPage == 1) {
+                        adapter.setDatas(new ArrayList<SecondHouseBean>());
+                        chooseList.clear();
+                    }
                     totalCount = 0;
                     tvMySales.setText(getString(R.string.sales_manager, totalCount));
                 }else {

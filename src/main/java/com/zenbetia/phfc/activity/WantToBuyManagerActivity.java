@@ -192,8 +192,8 @@ public class WantToBuyManagerActivity extends RecyclerActivity {
         switch (mothead) {
             case "getWantToBuyLists":
             case "getRentalInNeedLists":
-                // A literal "404" body ends the refresh or load-more, clears the rows and shows the
-                // empty view.
+                // A literal "404" body ends the refresh or load-more, clears a first page's rows and
+                // shows the empty view.
                 if ("404".equals(resulte)) {
                     tvEmpty.setText("暂无数据");
                     tvEmpty.setVisibility(View.VISIBLE);
@@ -201,8 +201,10 @@ public class WantToBuyManagerActivity extends RecyclerActivity {
                     mRv.setVisibility(View.VISIBLE);
                     mRv.refreshComplete();
                     mRv.loadMoreComplete();
-                    adapter.setDatas(new ArrayList<RentalInNeedBean>());
-                    chooseList.clear();
+                    if (currentPage == 1) {
+                        adapter.setDatas(new ArrayList<RentalInNeedBean>());
+                        chooseList.clear();
+                    }
                 } else {
                     dataBean = JSON.parseObject(resulte, new TypeReference<ListDataBean<RentalInNeedBean>>() {
                     });
