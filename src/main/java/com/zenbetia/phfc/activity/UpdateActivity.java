@@ -88,7 +88,7 @@ public class UpdateActivity extends RxBaseActivity {
         outputFile = FileUtil.getApkPath(versionInfo);
         Log.i("MD5", "本地文件MD5值：" + MD5Util.md5file(outputFile.getPath()));
         Log.i("MD5", "网络文件MD5值：" + versionInfo.getMd5value());
-        if (outputFile.exists() && versionInfo.getMd5value().equalsIgnoreCase(MD5Util.md5file(outputFile.getPath()))) {
+        if (outputFile.exists() && versionInfo.getMd5value() != null && versionInfo.getMd5value().equalsIgnoreCase(MD5Util.md5file(outputFile.getPath()))) {
             installApk();
         } else {
             if (NetUtils.isWifi(this)) {
@@ -300,16 +300,16 @@ public class UpdateActivity extends RxBaseActivity {
 
 
     /**
-     * A bottom sheet is shown only after the permission screen returns RESULT_OK for
+     * A bottom sheet is shown only after the permission screen returns PERMISSIONS_DENIED for
      * REQUEST_PERMISSION.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 权限页面返回后弹出底部对话框
-        if (resultCode == RESULT_OK && requestCode == REQUEST_PERMISSION) {
+        if (resultCode != RESULT_OK && requestCode == REQUEST_PERMISSION) {
 
-            if (resultCode != 1) {
+            if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
 
                 ShowSheetDiaglog diaglog = new ShowSheetDiaglog(UpdateActivity.this);
                 diaglog.show();

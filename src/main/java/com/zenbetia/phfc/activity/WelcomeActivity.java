@@ -37,6 +37,7 @@ public class WelcomeActivity extends RxBaseActivity implements View.OnClickListe
     private boolean flag;
     private SplashTimeCount time;
     private SlidePicBean bean;
+    private Handler handler = new Handler();
 
     @Override
     public void initToolBar() {
@@ -63,8 +64,8 @@ public class WelcomeActivity extends RxBaseActivity implements View.OnClickListe
         getSplashAD();
 
         // The 3 s delay gives the ad request and the image prefetch time to set bean and flag. If
-        // they have not finished by then, the app goes straight to the main screen.
-        Handler handler = new Handler();
+        // they have not finished by then, the app goes straight to the main screen. A splash left
+        // before then removes the task in onDestroy.
         handler.postDelayed(new Runnable() {
             public void run() {
                 // On first launch the guide is shown and the current version code is stored with
@@ -176,11 +177,13 @@ public class WelcomeActivity extends RxBaseActivity implements View.OnClickListe
     }
 
     /**
-     * Cancel the timer so it does not keep ticking against a destroyed activity's view.
+     * Cancel the timer so it does not keep ticking against a destroyed activity's view, and the
+     * delayed task so it does not open a screen after the splash was left.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (time != null) {
             time.cancel();
         }

@@ -29,10 +29,12 @@ public class BaikeMenuAdapter extends CommonAdapter<BaikeBean> {
     @Override
     public void convert(ViewHolder holder, int position) {
         holder.setText(R.id.tv_category, mData.get(position).getCatname());
-        // Rows other than the selected one get the light grey background. The selected row keeps
-        // its layout background.
+        // Rows other than the selected one get the light grey background. The selected row gets
+        // white, as a tap on it does, also when its view showed another row before.
         if(mCurrentPos != position) {
             holder.getView(R.id.tv_category).setBackgroundColor(Color.rgb(245, 245, 245));
+        } else {
+            holder.getView(R.id.tv_category).setBackgroundColor(mContext.getResources().getColor(R.color.whiteOne));
         }
     }
 

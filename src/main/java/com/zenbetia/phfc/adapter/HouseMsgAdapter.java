@@ -110,6 +110,8 @@ public class HouseMsgAdapter extends CommonAdapter<HomeHouseInfo> {
                     break;
 
             }
+        } else {
+            holder.setVisible(R.id.tv_sell, false);
         }
 
 

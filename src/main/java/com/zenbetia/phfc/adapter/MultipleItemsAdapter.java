@@ -147,6 +147,8 @@ public class MultipleItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                             houseHolder.tvSell.setText("售完");
                             break;
                     }
+                } else {
+                    houseHolder.tvSell.setVisibility(View.GONE);
                 }
 
                 // The listener is replaced on each bind and captures this position's bean, so a
@@ -176,7 +178,7 @@ public class MultipleItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (beanList != null && !beanList.isEmpty() && beanList.get(0).getUrl() != null &&
                             !"".equals(beanList.get(0).getUrl()) && !"null".equals(beanList.get(0).getUrl())) {
                         Picasso.with(mContext)
-                                .load(beanList.get(0).getUrl().contains("http://") ? beanList.get(0).getUrl() :
+                                .load(beanList.get(0).getUrl().startsWith("http") ? beanList.get(0).getUrl() :
                                         "http://www.house-portal.example" + beanList.get(0).getUrl())
                                 .config(Bitmap.Config.RGB_565)
                                 .resize(200, 200)
@@ -191,7 +193,7 @@ public class MultipleItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (secondHouseBean.getLogo() != null && !"".equals(secondHouseBean.getLogo()) &&
                             !"null".equals(secondHouseBean.getLogo())) {
                         Picasso.with(mContext)
-                                .load(secondHouseBean.getLogo().contains("http://") ? secondHouseBean.getLogo() :
+                                .load(secondHouseBean.getLogo().startsWith("http") ? secondHouseBean.getLogo() :
                                         "http://www.house-portal.example" + secondHouseBean.getLogo())
                                 .config(Bitmap.Config.RGB_565)
                                 .resize(200, 200)
@@ -262,7 +264,7 @@ public class MultipleItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (logoList != null && !logoList.isEmpty() && logoList.get(0).getUrl() != null &&
                             !"".equals(logoList.get(0).getUrl()) && !"null".equals(logoList.get(0).getUrl())) {
                         Picasso.with(mContext)
-                                .load(logoList.get(0).getUrl().contains("http://") ? logoList.get(0).getUrl() :
+                                .load(logoList.get(0).getUrl().startsWith("http") ? logoList.get(0).getUrl() :
                                         "http://www.house-portal.example" + logoList.get(0).getUrl())
                                 .config(Bitmap.Config.RGB_565)
                                 .resize(200, 200)
@@ -277,7 +279,7 @@ public class MultipleItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (rentHouseBean.getLogo() != null && !"".equals(rentHouseBean.getLogo()) &&
                             !"null".equals(rentHouseBean.getLogo())) {
                         Picasso.with(mContext)
-                                .load(rentHouseBean.getLogo().contains("http://") ? rentHouseBean.getLogo() :
+                                .load(rentHouseBean.getLogo().startsWith("http") ? rentHouseBean.getLogo() :
                                         "http://www.house-portal.example" + rentHouseBean.getLogo())
                                 .config(Bitmap.Config.RGB_565)
                                 .resize(200, 200)

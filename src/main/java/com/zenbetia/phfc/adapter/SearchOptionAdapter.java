@@ -62,9 +62,9 @@ public class SearchOptionAdapter extends CommonAdapter<SearchOptionBean> {
         }
         final TagCloudView cloudView = (TagCloudView) holder.getView(R.id.tag_use);
 
-        // The row's value must already be in singlelineMap, for example put there by
-        // setSingleline(true). A missing key unboxes null and throws.
-        if(singlelineMap.get(mData.get(position).getValue())) {
+        // A row whose value is not in singlelineMap (setSingleline(true) puts them there) shows
+        // all its lines.
+        if(Boolean.TRUE.equals(singlelineMap.get(mData.get(position).getValue()))) {
             cloudView.singleLine(true);
         }else {
             cloudView.singleLine(false);

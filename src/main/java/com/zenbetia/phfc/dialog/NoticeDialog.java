@@ -102,7 +102,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener, HttpOn
 
     @Override
     public void onError(ApiException e) {
-
+        ToastUtil.showShort(context, e.getDisplayMessage());
     }
 
     /**

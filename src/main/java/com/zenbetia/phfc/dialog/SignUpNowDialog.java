@@ -92,7 +92,7 @@ public class SignUpNowDialog extends Dialog implements View.OnClickListener,Http
 
     /**
      * Success only: shows the server text, always broadcasts the activity-page refresh, then
-     * closes. On error nothing happens and the dialog stays open.
+     * closes. On error the error's text is shown and the dialog stays open.
      */
     @Override
     public void onNext(String resulte, String mothead) {
@@ -106,7 +106,7 @@ public class SignUpNowDialog extends Dialog implements View.OnClickListener,Http
 
     @Override
     public void onError(ApiException e) {
-
+        ToastUtil.showShort(context, e.getDisplayMessage());
     }
 
     /**

@@ -53,7 +53,7 @@ public class JPushReceiver extends BroadcastReceiver {
             }
 
             // Type "1" carries a URL, "2" a new-house id, "3" a news id; any other type keeps the
-            // MainActivity intent, which is started below.
+            // MainActivity intent, which is started below unless it was started above.
             if ("1".equals(pushBean.getType())) {
                 intentJump = new Intent(context, WebActivity.class);
                 intentJump.putExtra("url", pushBean.getValue());
@@ -65,6 +65,8 @@ public class JPushReceiver extends BroadcastReceiver {
             } else if ("3".equals(pushBean.getType())) {
                 intentJump = new Intent(context, HouseNewsDetailActivity.class);
                 intentJump.putExtra("id", pushBean.getValue());
+            } else if (!MyApplication.getInstance().containMain()) {
+                return;
             }
             // A newly built intent has no flags, so NEW_TASK is set again here.
             intentJump.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

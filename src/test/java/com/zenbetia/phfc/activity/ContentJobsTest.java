@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -90,6 +94,24 @@ public class ContentJobsTest {
         assertTrue(texts(baike).contains("[贷款]商业贷款与公积金贷款对比"));
         App.click(baike.getWindow().getDecorView(), "[贷款]商业贷款与公积金贷款对比");
         assertEquals("9", App.started().getStringExtra("id"));
+    }
+
+    @Test
+    public void theTappedCategoryStaysMarkedWhenScrolledBack() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            server.table("baike").add(server.table("baike").get(2));
+        }
+        BaikeActivity baike = App.launch(BaikeActivity.class);
+        ListView menu = baike.findViewById(R.id.lv_menu);
+        TestServer.waitFor(() -> menu.getCount() == 33);
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        int row = menu.getChildAt(0).getHeight();
+        for (int i = -6; i < 6; i++) { // six rows down and back, the rows' views reused as they go
+            menu.scrollListBy(i < 0 ? row : -row);
+            App.pass(Duration.ofMillis(10));
+        }
+        assertEquals(0, menu.getFirstVisiblePosition());
+        assertEquals(Color.WHITE, ((ColorDrawable) menu.getChildAt(1).getBackground()).getColor());
     }
 
     @Test

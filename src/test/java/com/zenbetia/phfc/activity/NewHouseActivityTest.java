@@ -81,6 +81,14 @@ public class NewHouseActivityTest {
     }
 
     @Test
+    public void aHouseWithoutAStateShowsNoBadgeInAReusedRow() throws Exception {
+        server.find("newhouses", "id", 3).remove("state");
+        search("翡翠");
+        TestServer.waitFor(() -> App.texts(root).contains("新房共1套房源"));
+        assertEquals(View.GONE, App.row(root, "翡翠湾").findViewById(R.id.tv_sell).getVisibility());
+    }
+
+    @Test
     public void theSearchBoxKeepsItsHistoryAndResetClearsAll() throws Exception {
         search("湾");
         TestServer.waitFor(() -> App.texts(root).contains("新房共2套房源"));

@@ -102,6 +102,18 @@ public class UpdateActivityTest {
     }
 
     @Test
+    public void withoutAnMd5AnEarlierDownloadIsFetchedAgain() throws Exception {
+        version.remove("md5value");
+        version.put("necessary", 0);
+        App.launch(MainActivity.class);
+        App.click(dialog("发现有新的版本，是否更新"), "是");
+        UpdateActivity update = App.next();
+        assertEquals("失败:文件校验不一致", download(update));
+        update.findViewById(R.id.btn_update).performClick();
+        dialog("当前并不是wifi环境下，是否继续下载?");
+    }
+
+    @Test
     public void settingsOfferOnlyANewerNameWithAHigherCode() throws Exception {
         SettingUpActivity settings = App.launch(SettingUpActivity.class);
         String[][] cases = {{"1.0", "2"}, {"1.1", "1"}};

@@ -1,6 +1,7 @@
 package com.zenbetia.phfc.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -51,6 +52,14 @@ public class WelcomeActivityTest {
         App.pass(Duration.ofSeconds(3));
         assertEquals(GuideActivity.class.getName(), App.started().getComponent().getClassName());
         assertEquals(false, SPUtils.get(context, "firstUse", true));
+    }
+
+    @Test
+    public void splashLeftWithinItsWaitOpensNothingLater() {
+        App.launch(launcher()).onBackPressed();
+        App.closeAll();
+        App.pass(Duration.ofSeconds(3));
+        assertNull(App.started());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.zenbetia.phfc.activity.NewHouseDetailActivity;
 import com.zenbetia.phfc.activity.RentHouseDetailActivity;
 import com.zenbetia.phfc.activity.SecondHouseDetailActivity;
 import com.zenbetia.phfc.activity.WebActivity;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +97,16 @@ public class MainFragmentTest {
         App.pass(Duration.ofSeconds(3)); // the flipper turns to the next news
         NewHouseDetailActivity detail = (NewHouseDetailActivity) open(flipper, title("topnews", 1), NewHouseDetailActivity.class);
         assertEquals(server.table("topnews").getJSONObject(1).getString("value"), detail.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aHouseReloadedWithoutAStateLosesItsBadge() throws Exception {
+        MainActivity main = home();
+        View houses = main.findViewById(R.id.rv_newHouse);
+        TestServer.waitFor(() -> App.find(houses, "期房") != null);
+        server.table("newhouses").getJSONObject(0).remove("state");
+        RxBus.getInstance().post("update");
+        TestServer.waitFor(() -> App.row(houses, title("newhouses", 0)).findViewById(R.id.tv_sell).getVisibility() == View.GONE);
     }
 
     @Test

@@ -97,7 +97,6 @@ public class JPushReceiverTest {
         assertNull(App.started());
         opened("9", "1");
         assertEquals(MainActivity.class.getName(), App.started().getComponent().getClassName());
-        assertEquals(MainActivity.class.getName(), App.started().getComponent().getClassName());
         assertNull(App.started());
     }
 }

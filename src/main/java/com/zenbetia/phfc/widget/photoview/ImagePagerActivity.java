@@ -256,6 +256,7 @@ public class ImagePagerActivity extends RxBaseActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the page on screen so a recreated activity reopens on it.
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
@@ -306,7 +307,9 @@ public class ImagePagerActivity extends RxBaseActivity {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.close();
                 } catch (Exception e) {
+                    // Nothing was saved: no scan and no saved message.
                     e.printStackTrace();
+                    return;
                 }
                 //这边是为了刷新相册
                 Uri uri;
@@ -341,9 +344,9 @@ public class ImagePagerActivity extends RxBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 拒绝权限访问时，自定义提示无权限
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode != Activity.RESULT_OK) {
             if (requestCode == REQUEST_PERMISSION) {
-                if (resultCode != 1) {
+                if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
                     ShowSheetDiaglog mDialog = new ShowSheetDiaglog(this);
                     mDialog.show();
                     DialogUtils.getBottom(mDialog);

@@ -1,6 +1,8 @@
 package com.zenbetia.phfc.widget.photoview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -83,14 +86,24 @@ public class ImagePagerActivityTest {
         File saved = new File(ShadowToast.getTextOfLatestToast().substring("图片保存至:".length()));
         assertTrue(saved.length() > 0);
         assertEquals("phfc", saved.getParentFile().getName());
+
+        // the folder can't be written (a file stands in its place): the save tells of no saved image
+        File folder = saved.getParentFile();
+        assertTrue(folder.renameTo(new File(folder.getPath() + "_old")) && folder.createNewFile());
+        ShadowToast.reset();
+        App.click(screen.findViewById(R.id.tv_save));
+        App.pass(Duration.ofSeconds(1));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void grantedPermissionsBringTheSheet() throws Exception {
+    public void deniedPermissionsBringTheSheet() throws Exception {
         ImagePagerActivity screen = pager();
         Intent ask = App.started();
         assertEquals(PermissionsActivity.class.getName(), ask.getComponent().getClassName());
         shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, null);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ShowSheetDiaglog);
+        shadowOf(screen).receiveResult(ask, PermissionsActivity.PERMISSIONS_DENIED, null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShowSheetDiaglog);
     }
 }
