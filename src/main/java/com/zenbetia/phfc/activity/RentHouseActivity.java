@@ -521,7 +521,7 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
             case R.id.ll_sortBy_1:
                 // Indexes 0..2 of orderBeanList match the three header columns.
                 order = orderBeanList.get(0).getValue();
-                if (animations.isRunning() && animatione.isRunning()) return;
+                if (animations.isRunning() || animatione.isRunning()) return;
                 chooseToolbar(1);
                 // The arrow plays 180→360 unless the current direction is 2. ordertype is shared
                 // by all three columns, so switching columns continues from the last direction.
@@ -534,7 +534,7 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
 
             case R.id.ll_sortBy_2:
                 order = orderBeanList.get(1).getValue();
-                if (animation2s.isRunning() && animation2e.isRunning()) return;
+                if (animation2s.isRunning() || animation2e.isRunning()) return;
                 chooseToolbar(2);
                 if (ordertype != 2) animation2e.start();
                 else animation2s.start();
@@ -544,7 +544,7 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
 
             case R.id.ll_sortBy_3:
                 order = orderBeanList.get(2).getValue();
-                if (animation3s.isRunning() && animation3e.isRunning()) return;
+                if (animation3s.isRunning() || animation3e.isRunning()) return;
                 chooseToolbar(3);
 
                 if (ordertype != 2) animation3e.start();

@@ -295,14 +295,16 @@ public class RentsManagerActivity extends RecyclerActivity {
     @Override
     public void onError(ApiException e) {
         super.onError(e);
-        // Error codes 1 and 2 switch to the retry state; other codes get only the base class
-        // handling.
+        // Error codes 1 and 2 switch to the retry state; other codes get the base class handling
+        // and end the refresh or load-more.
         if(1 == e.getCode() || 2 == e.getCode()){
             tvEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
             btnRetry.setVisibility(View.VISIBLE);
             mRv.refreshComplete();
             mRv.loadMoreComplete();
+        } else {
+            stop(mRv);
         }
     }
 

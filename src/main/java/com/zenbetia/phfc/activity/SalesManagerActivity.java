@@ -270,14 +270,16 @@ public class SalesManagerActivity extends RecyclerActivity {
     @Override
     public void onError(ApiException e) {
         super.onError(e);
-        // Only error codes 1 and 2 switch to the empty or retry view and stop the indicators.
-        // Other codes get only the base class handling.
+        // Only error codes 1 and 2 switch to the empty or retry view. Other codes get the base
+        // class handling and end the refresh or load-more.
         if (1 == e.getCode() || 2 == e.getCode()){
             tvEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
             btnRetry.setVisibility(View.VISIBLE);
             mRv.refreshComplete();
             mRv.loadMoreComplete();
+        } else {
+            stop(mRv);
         }
     }
 

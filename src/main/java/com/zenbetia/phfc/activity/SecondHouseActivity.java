@@ -488,7 +488,7 @@ public class SecondHouseActivity extends RecyclerActivity implements View.OnClic
                 // becomes 2, so switching to another button continues from the previous button's
                 // state.
                 order = orderBeanList.get(0).getValue();
-                if(!(animations.isRunning()&&animatione.isRunning())) {
+                if(!(animations.isRunning()||animatione.isRunning())) {
                     chooseToolbar(1);
                     if (ordertype != 2) {
                         animatione.start();
@@ -501,7 +501,7 @@ public class SecondHouseActivity extends RecyclerActivity implements View.OnClic
                 break;
             case R.id.ll_sortBy_2:
                 order = orderBeanList.get(1).getValue();
-                if(!(animation2s.isRunning()&&animation2e.isRunning())) {
+                if(!(animation2s.isRunning()||animation2e.isRunning())) {
                     chooseToolbar(2);
                     if (ordertype != 2) {
                         animation2e.start();
@@ -514,7 +514,7 @@ public class SecondHouseActivity extends RecyclerActivity implements View.OnClic
                 break;
             case R.id.ll_sortBy_3:
                 order = orderBeanList.get(2).getValue();
-                if(!(animation3s.isRunning()&&animation3e.isRunning())) {
+                if(!(animation3s.isRunning()||animation3e.isRunning())) {
                     chooseToolbar(3);
                     if (ordertype != 2) {
                         animation3e.start();

@@ -269,14 +269,17 @@ public class WantToBuyManagerActivity extends RecyclerActivity {
 
     @Override
     public void onError(ApiException e) {
-        // Only error codes 1 and 2 switch to the retry view. Any other code leaves the screen as
-        // it is.
+        // Only error codes 1 and 2 switch to the retry view. Any other code shows its message and
+        // ends the refresh or load-more.
         if (1 == e.getCode() || 2 == e.getCode()) {
             tvEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
             btnRetry.setVisibility(View.VISIBLE);
             mRv.refreshComplete();
             mRv.loadMoreComplete();
+        } else {
+            ToastUtil.showShort(this, e.getDisplayMessage());
+            stop(mRv);
         }
     }
 
