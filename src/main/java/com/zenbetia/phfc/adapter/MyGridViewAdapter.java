@@ -122,9 +122,11 @@ public class MyGridViewAdapter extends BaseAdapter {
                 break;
         }
 
-        // With no remote pic only the local icon shows. Otherwise Picasso loads the pic at 96x96
-        // in RGB_565 and shows the local icon while loading and on failure.
+        // With no remote pic only the local icon shows, and a load still pending for the cell's
+        // earlier item is cancelled. Otherwise Picasso loads the pic at 96x96 in RGB_565 and shows
+        // the local icon while loading and on failure.
         if (TextUtils.isEmpty(lists.get(pos).getPic())) {
+            Picasso.with(context).cancelRequest(holder.iv_icon);
             holder.iv_icon.setImageResource(iconId);
         } else {
             Picasso.with(context)
