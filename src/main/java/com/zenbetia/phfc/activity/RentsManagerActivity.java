@@ -208,8 +208,7 @@ public class RentsManagerActivity extends RecyclerActivity {
                     tvEmpty.setVisibility(View.VISIBLE);
                     btnRetry.setVisibility(View.GONE);
                     mRv.setVisibility(View.VISIBLE);
-                    mRv.refreshComplete();
-                    mRv.loadMoreComplete();
+                    stop(mRv);
                     if (currentPage == 1) {
                         adapter.setDatas(new ArrayList<RentHouseBean>());
                         chooseList.clear();

@@ -193,8 +193,7 @@ public class SalesManagerActivity extends RecyclerActivity {
                     tvEmpty.setVisibility(View.VISIBLE);
                     btnRetry.setVisibility(View.GONE);
                     mRv.setVisibility(View.VISIBLE);
-                    mRv.refreshComplete();
-                    mRv.loadMoreComplete();
+                    stop(mRv);
                     if (currentPage == 1) {
                         adapter.setDatas(new ArrayList<SecondHouseBean>());
                         chooseList.clear();

@@ -199,8 +199,7 @@ public class WantToBuyManagerActivity extends RecyclerActivity {
                     tvEmpty.setVisibility(View.VISIBLE);
                     btnRetry.setVisibility(View.GONE);
                     mRv.setVisibility(View.VISIBLE);
-                    mRv.refreshComplete();
-                    mRv.loadMoreComplete();
+                    stop(mRv);
                     if (currentPage == 1) {
                         adapter.setDatas(new ArrayList<RentalInNeedBean>());
                         chooseList.clear();

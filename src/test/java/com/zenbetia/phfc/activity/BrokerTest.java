@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -94,9 +92,7 @@ public class BrokerTest {
         TestServer.waitFor(() -> texts(all).contains("二手房源(共12套)"));
         assertEquals(10, rows(all));
         XRecyclerView rv = all.findViewById(R.id.rv);
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        App.pass(Duration.ofMillis(100));
-        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        App.loadMore(rv);
         TestServer.waitFor(() -> rows(all) == 12);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -86,9 +85,7 @@ public class ListingListsTest {
         TestServer.waitFor(() -> texts(list).contains("租房共11套房源"));
         assertFalse(texts(list).contains("锦绣华庭 1室近地铁"));
         XRecyclerView rows = list.findViewById(R.id.rv_newhouse);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        App.pass(java.time.Duration.ofMillis(100));
-        rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        App.loadMore(rows);
         TestServer.waitFor(() -> texts(list).contains("锦绣华庭 1室近地铁"));
         search(list, "翡翠湾");
         TestServer.waitFor(() -> texts(list).contains("租房共2套房源"));

@@ -65,9 +65,7 @@ public class NewHouseActivityTest {
         XRecyclerView list = screen.findViewById(R.id.rv_newhouse);
         RecyclerView.Adapter<?> rows = list.getAdapter();
         assertEquals(1 + 10 + 1, rows.getItemCount());
-        list.scrollToPosition(rows.getItemCount() - 1);
-        App.pass(Duration.ofMillis(10));
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        App.loadMore(list);
         TestServer.waitFor(() -> rows.getItemCount() == 1 + 11 + 1);
         list.scrollToPosition(0);
         App.pass(Duration.ofMillis(10));
