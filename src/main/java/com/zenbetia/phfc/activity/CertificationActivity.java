@@ -178,7 +178,7 @@ public class CertificationActivity extends RxBaseActivity {
                 changeButtonStyle(btnCommit, okName && okIdCardNum && !"".equals(imagePath));
                 Log.d("相册图片路径：", imagePath);
             } else if (requestCode == REQUEST_PERMISSION) {
-                if (resultCode == 1) {
+                if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
                     Toast.makeText(this, "Camera permission denied!", Toast.LENGTH_LONG).show();
                 } else {
                     SelectPicUtils.selectPicFromCamera(this, CAMERA);

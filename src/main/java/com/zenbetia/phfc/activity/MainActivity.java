@@ -147,7 +147,7 @@ public class MainActivity extends RxBaseActivity {
         // 布局延伸到状态栏下（LAYOUT_STABLE | LAYOUT_FULLSCREEN）
         if (!SystemWindwUtils.FlymeSetStatusBarLightMode(getWindow(), false)
                 && !SystemWindwUtils.MIUISetStatusBarLightMode(getWindow(), false)
-                && Build.VERSION.SDK_INT >= 23) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
@@ -216,7 +216,7 @@ public class MainActivity extends RxBaseActivity {
         }
         if (!SystemWindwUtils.FlymeSetStatusBarLightMode(getWindow(), false)
                 && !SystemWindwUtils.MIUISetStatusBarLightMode(getWindow(), false)
-                && Build.VERSION.SDK_INT >= 23) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }

@@ -205,7 +205,7 @@ public class ModifyBaseInfoActivity extends RxBaseActivity {
                             // On API 23+ a missing camera or storage permission detours through
                             // PermissionsActivity, whose reply returns as REQUEST_PERMISSION.
                             // Below 23 permissions are granted at install.
-                            if (Build.VERSION.SDK_INT >= 23 && mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
                                 PermissionsActivity.startActivityForResult(ModifyBaseInfoActivity.this, REQUEST_PERMISSION, PERMISSIONS);
                             } else {
                                 //打开相机 拍照
@@ -268,7 +268,7 @@ public class ModifyBaseInfoActivity extends RxBaseActivity {
         if (resultCode == Activity.RESULT_OK || requestCode == REQUEST_PERMISSION && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             switch (requestCode) {
                 case REQUEST_PERMISSION:
-                    if (resultCode == 1) {
+                    if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
                         Toast.makeText(this, "Camera permission denied!", Toast.LENGTH_LONG).show();
                         break;
                     }
@@ -336,11 +336,11 @@ public class ModifyBaseInfoActivity extends RxBaseActivity {
                 // 裁剪比例。
                 .aspectRatio(1, 1)
                 // 输出格式。
-                .compressFormat(1)
+                .compressFormat(Durban.COMPRESS_PNG)
                 // 输出图片质量。
                 .compressQuality(100)
                 // 手势。
-                .gesture(1)
+                .gesture(Durban.GESTURE_SCALE)
                 // 控制：旋转、缩放。
                 .controller(Controller.newBuilder()
                         .enable(true)

@@ -206,7 +206,7 @@ public class QualificationActivity extends RxBaseActivity {
                 changeButtonStyle(btnCommit, okNum && okYear && !"".equals(imagePath));
                 Log.d("相册图片路径：", imagePath);
             } else if (requestCode == REQUEST_PERMISSION) {
-                if (resultCode == 1) {
+                if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
                     Toast.makeText(this, "Camera permission denied!", Toast.LENGTH_LONG).show();
                 } else {
                     SelectPicUtils.selectPicFromCamera(this, CAMERA);

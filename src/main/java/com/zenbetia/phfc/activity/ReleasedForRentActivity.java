@@ -702,7 +702,7 @@ public class ReleasedForRentActivity extends RxBaseActivity {
             // Both request codes return the complete selection under SELECTED_PHOTOS. Any result
             // here marks the photos as changed, so the post uses Urlmap instead of the stored
             // images.
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 isChangePic = true;
                 List<String> photoList = null;
                 if (data != null) {
@@ -894,7 +894,7 @@ public class ReleasedForRentActivity extends RxBaseActivity {
         UploadApi fileApi = new UploadApi(key, "https://api.rent-portal.example/v1/Upload/file", file, params);
         manager.doHttpDeal(fileApi);
         Uri uri;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else {
             uri = FileProvider.getUriForFile(ReleasedForRentActivity.this, "com.zenbetia.phfc.fileprovider", file);

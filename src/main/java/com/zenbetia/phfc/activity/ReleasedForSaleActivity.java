@@ -538,7 +538,7 @@ public class ReleasedForSaleActivity extends RxBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 233: 选择图片, 666: 预览图片
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 // Either result replaces the entire selection with the returned list. An empty
                 // result clears all photos.
                 isChangePic = true;
@@ -708,7 +708,7 @@ public class ReleasedForSaleActivity extends RxBaseActivity {
         UploadApi api = new UploadApi(method, "https://api.house-portal.example/v1/Upload/file", file, map);
         manager.doHttpDeal(api);
         Uri proviederUri; // 通知图库更新 (兼容适配 7.0)
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             proviederUri = Uri.fromFile(file);
         } else {
             proviederUri = FileProvider.getUriForFile(this, "com.zenbetia.phfc.fileprovider", file);

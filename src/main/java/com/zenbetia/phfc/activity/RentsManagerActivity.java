@@ -296,7 +296,7 @@ public class RentsManagerActivity extends RecyclerActivity {
         super.onError(e);
         // Error codes 1 and 2 switch to the retry state; other codes get the base class handling
         // and end the refresh or load-more.
-        if(1 == e.getCode() || 2 == e.getCode()){
+        if(ApiException.NETWORK_ERROR == e.getCode() || ApiException.HTTP_ERROR == e.getCode()){
             tvEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
             btnRetry.setVisibility(View.VISIBLE);

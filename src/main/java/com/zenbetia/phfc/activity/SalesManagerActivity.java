@@ -271,7 +271,7 @@ public class SalesManagerActivity extends RecyclerActivity {
         super.onError(e);
         // Only error codes 1 and 2 switch to the empty or retry view. Other codes get the base
         // class handling and end the refresh or load-more.
-        if (1 == e.getCode() || 2 == e.getCode()){
+        if (ApiException.NETWORK_ERROR == e.getCode() || ApiException.HTTP_ERROR == e.getCode()){
             tvEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
             btnRetry.setVisibility(View.VISIBLE);

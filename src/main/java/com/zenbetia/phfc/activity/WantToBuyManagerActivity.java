@@ -270,7 +270,7 @@ public class WantToBuyManagerActivity extends RecyclerActivity {
     public void onError(ApiException e) {
         // Only error codes 1 and 2 switch to the retry view. Any other code shows its message and
         // ends the refresh or load-more.
-        if (1 == e.getCode() || 2 == e.getCode()) {
+        if (ApiException.NETWORK_ERROR == e.getCode() || ApiException.HTTP_ERROR == e.getCode()) {
             tvEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
             btnRetry.setVisibility(View.VISIBLE);
