@@ -301,7 +301,6 @@ public class ReleasedForRentActivity extends RxBaseActivity {
                         // Cells of view type 1 open the picker. Other cells preview the selection,
                         // starting at the tapped photo.
                         final int itemViewType = photoAdapter.getItemViewType(position);
-                        PhotoAdapter photoAdapter1 = photoAdapter;
                         if (itemViewType == 1) {
                             initAlertView();
                         } else {

@@ -69,7 +69,6 @@ public class WantToBuyActivity extends RxBaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        getIntent();
         Bundle bundle = getIntent().getExtras();
         comeFrom = bundle.getString("comeFrom");
         id = bundle.getInt("id");
