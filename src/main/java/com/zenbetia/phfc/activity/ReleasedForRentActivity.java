@@ -208,7 +208,7 @@ public class ReleasedForRentActivity extends RxBaseActivity {
     /**
      * Request code for the village chooser.
      */
-    private static final int VILLAGE = 0x2711;
+    private static final int VILLAGE = 10001;
 
     /**
      * Single callback for every request made here. The second argument is the method name given to
