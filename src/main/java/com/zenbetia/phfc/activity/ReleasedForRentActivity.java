@@ -723,7 +723,7 @@ public class ReleasedForRentActivity extends RxBaseActivity {
                         mapTemp.put(s, 2);
                     } else {
                         if (s.contains("http://")) {
-                            doTest(s, s);
+                            mapRemotePhoto(s, s);
                         } else {
                             UploadPics(s, s);
                         }
@@ -758,7 +758,7 @@ public class ReleasedForRentActivity extends RxBaseActivity {
      * Records an already uploaded photo as its own URL and refreshes the snapshot, as an upload
      * response does in onNext.
      */
-    private void doTest(String key, String value) {
+    private void mapRemotePhoto(String key, String value) {
         Urlmap.put(key, value);
         beforeSelect.clear();
         beforeSelect.addAll(selectedPhotos);

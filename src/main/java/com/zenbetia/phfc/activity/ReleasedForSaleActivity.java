@@ -564,7 +564,7 @@ public class ReleasedForSaleActivity extends RxBaseActivity {
                     if (tempSelect.get(item) != null)
                         tempSelect.put(item, 2);
                     else if (item.contains("http://"))
-                        doTest(item, item);
+                        mapRemotePhoto(item, item);
                     else
                         UploadPics(item, item);//1.先上传
                 }
@@ -595,7 +595,7 @@ public class ReleasedForSaleActivity extends RxBaseActivity {
      * Records a remote photo as its own URL and refreshes the snapshot, just as a finished upload
      * does.
      */
-    private void doTest(String method, String item) {
+    private void mapRemotePhoto(String method, String item) {
         Urlmap.put(method, item);
         beforeSelect.clear();
         beforeSelect.addAll(selectedPhotos);
