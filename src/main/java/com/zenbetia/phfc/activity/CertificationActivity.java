@@ -191,10 +191,10 @@ public class CertificationActivity extends RxBaseActivity {
     private String fileurl = "";
 
     //上传图片
-    private void UploadPics(String path2) {
+    private void UploadPics(String originalPath) {
         try {
             //压缩图片
-            path = ImageCompress.compressImage(path2, System.currentTimeMillis() + "compress.png", 100);
+            path = ImageCompress.compressImage(originalPath, System.currentTimeMillis() + "compress.png", 100);
         } catch (FileNotFoundException e) {
             path = "";
             e.printStackTrace();
@@ -204,7 +204,7 @@ public class CertificationActivity extends RxBaseActivity {
         temMap.put("userid", SPUtils.get(this, "userId", 0));
         temMap.put("token", SPUtils.get(this, "token", "").toString());
         // Uses the original image only when path is empty.
-        File file = new File(!TextUtils.isEmpty(path) ? path : path2);
+        File file = new File(!TextUtils.isEmpty(path) ? path : originalPath);
         UploadApi uploadApi = new UploadApi("getFileUrl", "https://api.broker.example/v1/Upload/file", file, temMap);
         manager.doHttpDeal(uploadApi);
     }
