@@ -34,7 +34,7 @@ public class WelcomeActivity extends RxBaseActivity implements View.OnClickListe
     @Bind(R.id.tv_skip)
     TextView tvSkip;
 
-    private boolean flag;
+    private boolean adLoaded;
     private SplashTimeCount time;
     private SlidePicBean bean;
     private Handler handler = new Handler();
@@ -63,7 +63,7 @@ public class WelcomeActivity extends RxBaseActivity implements View.OnClickListe
         //获取广告页面
         getSplashAD();
 
-        // The 3 s delay gives the ad request and the image prefetch time to set bean and flag. If
+        // The 3 s delay gives the ad request and the image prefetch time to set bean and adLoaded. If
         // they have not finished by then, the app goes straight to the main screen. A splash left
         // before then removes the task in onDestroy.
         handler.postDelayed(new Runnable() {
@@ -84,9 +84,9 @@ public class WelcomeActivity extends RxBaseActivity implements View.OnClickListe
                         SPUtils.put(WelcomeActivity.this, "VersionCode",AppUtils.getVerCode(WelcomeActivity.this));
                         finish();
                     }else {
-                        // flag is true only after Picasso fetched the ad image, so the image is
+                        // adLoaded is true only after Picasso fetched the ad image, so the image is
                         // already downloaded when it is shown here.
-                        if (bean != null && flag){//有广告页面且获取成功
+                        if (bean != null && adLoaded){//有广告页面且获取成功
                             time.start();
                             tvSkip.setVisibility(View.VISIBLE);
                             iv.setVisibility(View.VISIBLE);
@@ -151,16 +151,16 @@ public class WelcomeActivity extends RxBaseActivity implements View.OnClickListe
         if (!"404".equals(resulte)){
             bean = JSON.parseObject(resulte, SlidePicBean.class);
             // fetch() only downloads the image and does not display it. The callback records
-            // success in flag, which the delayed task reads.
+            // success in adLoaded, which the delayed task reads.
             Picasso.with(this).load(bean.getThumb()).fetch(new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {
-                    flag = true;
+                    adLoaded = true;
                 }
 
                 @Override
                 public void onError() {
-                    flag = false;
+                    adLoaded = false;
                 }
             });
             iv.setOnClickListener(this);
