@@ -35,8 +35,8 @@ public class ChooseVillageActivity$$ViewBinder<T extends ChooseVillageActivity> 
     });
     view = finder.findRequiredView(source, R.id.tv_village_net, "field 'tvNet'");
     target.tvNet = finder.castView(view, R.id.tv_village_net, "field 'tvNet'");
-    view = finder.findRequiredView(source, R.id.tv_village_none, "field 'tvVillage'");
-    target.tvVillage = finder.castView(view, R.id.tv_village_none, "field 'tvVillage'");
+    view = finder.findRequiredView(source, R.id.tv_village_none, "field 'tvNone'");
+    target.tvNone = finder.castView(view, R.id.tv_village_none, "field 'tvNone'");
     view = finder.findRequiredView(source, R.id.lv_village, "field 'lvVillage'");
     target.lvVillage = finder.castView(view, R.id.lv_village, "field 'lvVillage'");
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
@@ -57,7 +57,7 @@ public class ChooseVillageActivity$$ViewBinder<T extends ChooseVillageActivity> 
     target.edtSearchInput = null;
     target.ivDelete = null;
     target.tvNet = null;
-    target.tvVillage = null;
+    target.tvNone = null;
     target.lvVillage = null;
   }
 }

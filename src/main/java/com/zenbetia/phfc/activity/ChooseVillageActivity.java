@@ -48,7 +48,7 @@ public class ChooseVillageActivity extends RxBaseActivity {
     @Bind(R.id.tv_village_net)
     TextView tvNet;
     @Bind(R.id.tv_village_none)
-    TextView tvVillage;
+    TextView tvNone;
     @Bind(R.id.lv_village)
     ListView lvVillage;
     private ListDataBean<VillageBean> dataBean;
@@ -63,10 +63,10 @@ public class ChooseVillageActivity extends RxBaseActivity {
         // is shown instead.
         if ("404".equals(resulte)){
             lvVillage.setVisibility(View.GONE);
-            tvVillage.setVisibility(View.VISIBLE);
+            tvNone.setVisibility(View.VISIBLE);
 
         }else {
-            tvVillage.setVisibility(View.GONE);
+            tvNone.setVisibility(View.GONE);
             // Each successful response replaces the adapter's rows rather than appending to them,
             // because every search asks only for page 1.
             dataBean = JSON.parseObject(resulte, new TypeReference<ListDataBean<VillageBean>>(){});
