@@ -71,9 +71,9 @@ public class HotSellActivity extends RecyclerActivity {
         rvHotsell.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. Image loads for the adapter's tag pause
+                // Image loads for the adapter's tag pause
                 // while the list scrolls and resume once it stops.
-                if (newState==0){
+                if (newState==RecyclerView.SCROLL_STATE_IDLE){
                     //停止滚动时恢复加载图片
                     Picasso.with(HotSellActivity.this).resumeTag(hotSellAdapter.getTag());
                 }else {

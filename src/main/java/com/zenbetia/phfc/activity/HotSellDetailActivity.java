@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.UiSettings;
@@ -438,7 +439,7 @@ private AMap aMap;
         mUiSettings.setZoomGesturesEnabled(false);
         mUiSettings.setZoomControlsEnabled(false);
         mUiSettings.setCompassEnabled(true);
-        mUiSettings.setLogoPosition(0);
+        mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
             // pos is read as "x,y", and the conversion takes them swapped. The result is then used
             // as latitude [0] and longitude [1]. Example: "116.40,39.91" gives x=116.40, y=39.91
             // and bd09_To_Gcj02(39.91, 116.40).

@@ -8,6 +8,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.CameraUpdate;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
@@ -92,7 +93,7 @@ public class MapActivity extends RxBaseActivity {
         mUiSettings.setZoomGesturesEnabled(true);
         mUiSettings.setZoomControlsEnabled(true);
         mUiSettings.setCompassEnabled(true);
-        mUiSettings.setLogoPosition(0);
+        mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
         // postion must be two numbers joined by a comma, or this throws. For "113.3,23.1", x =
         // 113.3 and y = 23.1, converted as (23.1, 113.3).
         double x = Double.valueOf(postion.split(",")[0]);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.UiSettings;
@@ -359,7 +360,7 @@ public class RentHouseDetailActivity extends RxBaseActivity {
         mUiSettings.setZoomGesturesEnabled(false); // zoom gestures
         mUiSettings.setZoomControlsEnabled(false); // zoom controls
         mUiSettings.setCompassEnabled(true); // compass enable
-        mUiSettings.setLogoPosition(0);
+        mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
         // point 为 "经度,纬度"，转换为高德坐标
         double x = Double.valueOf(bean.getPoint().split(",")[0]).doubleValue();
         double y = Double.valueOf(bean.getPoint().split(",")[1]).doubleValue();

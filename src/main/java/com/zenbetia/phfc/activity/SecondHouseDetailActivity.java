@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.UiSettings;
@@ -388,7 +389,7 @@ public class SecondHouseDetailActivity extends RxBaseActivity {
         mUiSettings.setZoomGesturesEnabled(false);
         mUiSettings.setZoomControlsEnabled(false);
         mUiSettings.setCompassEnabled(true);// 显示指南针
-        mUiSettings.setLogoPosition(0);
+        mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
 
         // The second part of point is passed to the converter first, and the result is read as
         // [latitude, longitude]. It converts BD-09 to GCJ-02, the system AMap draws in.
