@@ -452,7 +452,7 @@ private AMap aMap;
                             new LatLng(gps[0], gps[1]), 18, 30, 30)));// 定位
             // 清除定位点
             aMap.clear();
-        aMap.setOnMapClickListener(new com.amap.api.maps2d.AMap.OnMapClickListener() {
+        aMap.setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
                 Intent intent = new Intent(HotSellDetailActivity.this, MapActivity.class);

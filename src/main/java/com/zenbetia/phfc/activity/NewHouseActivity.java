@@ -150,7 +150,7 @@ public class NewHouseActivity extends RecyclerActivity implements View.OnClickLi
         llSortBy_1 = (AutoRelativeLayout) headView.findViewById(R.id.ll_sortBy_1);
         llSortBy_2 = (AutoRelativeLayout) headView.findViewById(R.id.ll_sortBy_2);
         llSortBy_3 = (AutoRelativeLayout) headView.findViewById(R.id.ll_sortBy_3);
-        view = (View) headView.findViewById(R.id.view);
+        view = headView.findViewById(R.id.view);
         tvReset = (TextView) headView.findViewById(R.id.tv_reset);
         tvEmptyHouse = (TextView) headView.findViewById(R.id.tv_emptyHouse);
 

@@ -362,8 +362,8 @@ public class RentHouseDetailActivity extends RxBaseActivity {
         mUiSettings.setCompassEnabled(true); // compass enable
         mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
         // point 为 "经度,纬度"，转换为高德坐标
-        double x = Double.valueOf(bean.getPoint().split(",")[0]).doubleValue();
-        double y = Double.valueOf(bean.getPoint().split(",")[1]).doubleValue();
+        double x = Double.valueOf(bean.getPoint().split(",")[0]);
+        double y = Double.valueOf(bean.getPoint().split(",")[1]);
         // y goes first, and the result is used with gps[0] as latitude and gps[1] as longitude.
         double[] gps = GPSUtils.bd09_To_Gcj02(y, x);
         // The camera is set to zoom 18, tilt 30 and bearing 30, centred on the converted point.
