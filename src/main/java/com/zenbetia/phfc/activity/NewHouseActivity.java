@@ -453,9 +453,9 @@ public class NewHouseActivity extends RecyclerActivity implements View.OnClickLi
                     map.put(m.getKey(), Integer.parseInt(value));
                 } else if (value.contains(",")) {
                     //去掉首尾字符后取区间的上下限
-                    String str = value.substring(1, value.length() - 1);
-                    map.put("l" + m.getKey(), str.split(",")[0]);
-                    map.put("h" + m.getKey(), str.split(",")[1]);
+                    String rangeStr = value.substring(1, value.length() - 1);
+                    map.put("l" + m.getKey(), rangeStr.split(",")[0]);
+                    map.put("h" + m.getKey(), rangeStr.split(",")[1]);
                 } else {
                     map.put(m.getKey(), value);
                 }

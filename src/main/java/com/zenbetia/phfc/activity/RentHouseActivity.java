@@ -603,23 +603,23 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
         for (Map.Entry<String, List<String>> entry : intentsMap.entrySet()) {
             // Only the first selected value of each option is sent.
             if (entry.getKey() != null && entry.getValue().size() > 0) {
-                String result = "";
+                String value = "";
                 try {
-                    // If parsing fails, result stays "" and is still sent under the option's key.
-                    result = new JSONObject(entry.getValue().get(0)).getString("value");
+                    // If parsing fails, value stays "" and is still sent under the option's key.
+                    value = new JSONObject(entry.getValue().get(0)).getString("value");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (AppUtils.isInteger(result)) {
-                    map.put(entry.getKey(), Integer.parseInt(result));
+                if (AppUtils.isInteger(value)) {
+                    map.put(entry.getKey(), Integer.parseInt(value));
                 } else {
                     //区间值拆分为下限(l)和上限(h)两个参数
-                    if (result.contains(",")) {
-                        String s = result.substring(1, result.length() - 1);
-                        map.put("l" + entry.getKey(), s.split(",")[0]);
-                        map.put("h" + entry.getKey(), s.split(",")[1]);
+                    if (value.contains(",")) {
+                        String rangeStr = value.substring(1, value.length() - 1);
+                        map.put("l" + entry.getKey(), rangeStr.split(",")[0]);
+                        map.put("h" + entry.getKey(), rangeStr.split(",")[1]);
                     } else
-                        map.put(entry.getKey(), result);
+                        map.put(entry.getKey(), value);
                 }
             }
         }

@@ -575,30 +575,30 @@ public class SecondHouseActivity extends RecyclerActivity implements View.OnClic
         // key is always put, even when empty.
         map.put("key",key);
         // Only the first selected value of each filter is used. It is a JSON string whose "value"
-        // field is read. If parsing fails, str stays "".
+        // field is read. If parsing fails, value stays "".
         for(Map.Entry<String,List<String>> entry : intentsMap.entrySet()){
             if(entry.getKey() != null && entry.getValue().size()>0) {
                 JSONObject jsonObject = null;
-                String str = "";
+                String value = "";
                 try {
                     jsonObject = new JSONObject(entry.getValue().get(0));
-                    str = jsonObject.getString("value");
+                    value = jsonObject.getString("value");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if(AppUtils.isInteger(str)){
-                    map.put(entry.getKey(),Integer.parseInt(str));
-                    LogUtil.e(entry.getKey() + "：" + Integer.parseInt(str));
-                }else if(str.contains(",")){
+                if(AppUtils.isInteger(value)){
+                    map.put(entry.getKey(),Integer.parseInt(value));
+                    LogUtil.e(entry.getKey() + "：" + Integer.parseInt(value));
+                }else if(value.contains(",")){
                     //区间值，去掉首尾括号后拆成下限和上限
-                    String rangeStr = str.substring(1,str.length()-1);
+                    String rangeStr = value.substring(1,value.length()-1);
                     map.put("l"+entry.getKey(),rangeStr.split(",")[0]);
                     map.put("h"+entry.getKey(),rangeStr.split(",")[1]);
                     LogUtil.e("l："+entry.getKey(),rangeStr.split(",")[0]);
                     LogUtil.e("h："+entry.getKey(),rangeStr.split(",")[1]);
                 }else{
-                    map.put(entry.getKey(),str);
-                    LogUtil.e(entry.getKey() + "：" + str);
+                    map.put(entry.getKey(),value);
+                    LogUtil.e(entry.getKey() + "：" + value);
                 }
             }
         }
