@@ -178,7 +178,7 @@ public class HouseTypeDetailActivity extends RxBaseActivity {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", id);
 
-        HttpPost subscription = new HttpPost("getHouseTypeDetail", "https://api.estate-app.example/v1/NewHouse/houseTypeDetail", paramsMap);
-        manager.doHttpDeal(subscription);
+        HttpPost httpPost = new HttpPost("getHouseTypeDetail", "https://api.estate-app.example/v1/NewHouse/houseTypeDetail", paramsMap);
+        manager.doHttpDeal(httpPost);
     }
 }

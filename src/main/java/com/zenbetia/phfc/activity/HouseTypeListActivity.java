@@ -143,8 +143,8 @@ public class HouseTypeListActivity extends RecyclerActivity {
         paramsMap.put("id", id);
         paramsMap.put("pagesize", pageSize);
         paramsMap.put("pageindex", currentPage);
-        HttpPost subscription = new HttpPost("getHouseType", "https://api.estate-app.example/v1/NewHouse/houseType", paramsMap);
-        subscription.setShowProgress(isShowProgress);
-        manager.doHttpDeal(subscription);
+        HttpPost httpPost = new HttpPost("getHouseType", "https://api.estate-app.example/v1/NewHouse/houseType", paramsMap);
+        httpPost.setShowProgress(isShowProgress);
+        manager.doHttpDeal(httpPost);
     }
 }
