@@ -112,14 +112,14 @@ public class HouseTypeDetailActivity extends RxBaseActivity {
         // A null or empty danjia shows the "price pending" text; otherwise the unit suffix is
         // appended.
         tvPrice.setText(TextUtils.isEmpty(bean.getDanjia()) ? "价格待定" : bean.getDanjia() + "元/M²");
-        String string = "户  型：" + bean.getHuxing();
-        SpannableString msp1 = new SpannableString(string);
+        String huxingText = "户  型：" + bean.getHuxing();
+        SpannableString msp1 = new SpannableString(huxingText);
         // Characters 0 to 5 cover the label: "户  型：" is 5 characters (two spaces included), and so
         // is "建筑面积：" below.
         msp1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.warmGrey)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvHuxing.setText(msp1);
-        String string2 = "建筑面积：" + bean.getJianzumianji() + "m²";
-        SpannableString msp2 = new SpannableString(string2);
+        String areaText = "建筑面积：" + bean.getJianzumianji() + "m²";
+        SpannableString msp2 = new SpannableString(areaText);
         msp2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.warmGrey)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvArea.setText(msp2);
         // Only an exact empty string gets the fallback text.
