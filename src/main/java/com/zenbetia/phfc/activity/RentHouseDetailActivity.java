@@ -171,9 +171,9 @@ public class RentHouseDetailActivity extends RxBaseActivity {
         List<MultipleItem> list = new ArrayList<>();
         // The adapter starts empty. The getNearby response fills it through setDatas.
         multipleItemsAdapter = new MultipleItemsAdapter(this, list);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.VERTICAL);
-        mRv.setLayoutManager(manager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRv.setLayoutManager(linearLayoutManager);
         // The list sits inside the ScrollView container, so nested scrolling is off and the outer
         // view does all the scrolling.
         mRv.setNestedScrollingEnabled(false);
@@ -532,10 +532,10 @@ public class RentHouseDetailActivity extends RxBaseActivity {
      * 获取租房详情
      */
     private void getRentHouseDetail() {
-        Map<String, Object> Params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Sent as an int, as parsed in initViews.
-        Params.put("id", id);
-        HttpPost httpPost = new HttpPost("getDetail", "https://api.rental.example/v1/RentHouse/detail", Params);
+        params.put("id", id);
+        HttpPost httpPost = new HttpPost("getDetail", "https://api.rental.example/v1/RentHouse/detail", params);
         manager.doHttpDeal(httpPost);
     }
 
@@ -543,9 +543,9 @@ public class RentHouseDetailActivity extends RxBaseActivity {
      * 获取附近租房列表
      */
     private void getRentHouseNearby() {
-        Map<String, Object> Params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // No parameters are sent.
-        HttpPost httpPost = new HttpPost("getNearby", "https://api.rental.example/v1/RentHouse/nearby", Params);
+        HttpPost httpPost = new HttpPost("getNearby", "https://api.rental.example/v1/RentHouse/nearby", params);
         manager.doHttpDeal(httpPost);
     }
 
