@@ -154,8 +154,8 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
             searchView2.setTextString(b.getString("key"));
         }
 
-        List<MultipleItem> multipleItemList = new ArrayList<>();
-        multipleItemsAdapter = new MultipleItemsAdapter(RentHouseActivity.this, multipleItemList);
+        List<MultipleItem> multipleItems = new ArrayList<>();
+        multipleItemsAdapter = new MultipleItemsAdapter(RentHouseActivity.this, multipleItems);
         initRecyclerview(mRv, multipleItemsAdapter);
 
         // Picasso requests tagged with the adapter's tag are paused while the list moves and
@@ -195,8 +195,8 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
         tvEmptyHouse = (TextView) headerView.findViewById(R.id.tv_emptyHouse);
 
 
-        List<SearchOptionBean> tagsList = new ArrayList<SearchOptionBean>();
-        tagsAdapter = new SearchOptionAdapter(this, tagsList, R.layout.item_tag_list);
+        List<SearchOptionBean> options = new ArrayList<SearchOptionBean>();
+        tagsAdapter = new SearchOptionAdapter(this, options, R.layout.item_tag_list);
         lvTags.setAdapter(tagsAdapter);
 
         //筛选条件与排序数据
@@ -322,11 +322,11 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
             // the database so the next autocomplete pass sees the new entry without reloading.
             if (!dbData.contains(text)) {
                 //改变数据库数据
-                HistorySearchBean h = new HistorySearchBean();
+                HistorySearchBean bean = new HistorySearchBean();
                 // Stored as a string; "0" when no userId has been saved.
-                h.setUserid(SPUtils.get(RentHouseActivity.this, "userId", 0) + "");
-                h.setContent(text);
-                dao.insert(h);
+                bean.setUserid(SPUtils.get(RentHouseActivity.this, "userId", 0) + "");
+                bean.setContent(text);
+                dao.insert(bean);
                 dbData.add(text);
             }
             key = text;

@@ -169,8 +169,8 @@ public class SecondHouseDetailActivity extends RxBaseActivity {
 
         // The adapter starts from this local empty list. Nearby rows reach it later through
         // setDatas, not through this list.
-        List<MultipleItem> multipleItemList = new ArrayList<>();
-        multipleItemsAdapter = new MultipleItemsAdapter(SecondHouseDetailActivity.this, multipleItemList);
+        List<MultipleItem> multipleItems = new ArrayList<>();
+        multipleItemsAdapter = new MultipleItemsAdapter(SecondHouseDetailActivity.this, multipleItems);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
         mRv.setLayoutManager(linearLayoutManager);
