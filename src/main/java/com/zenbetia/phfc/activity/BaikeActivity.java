@@ -88,15 +88,15 @@ public class BaikeActivity extends RecyclerActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 tagBaike.setVisibility(View.VISIBLE);
-                Object obj = lvMenu.getItemAtPosition(position);
-                if (obj != null && obj instanceof BaikeBean) {
+                Object item = lvMenu.getItemAtPosition(position);
+                if (item != null && item instanceof BaikeBean) {
                     // Tags and childBeanList are rebuilt in the same order, so a tag position
                     // indexes childBeanList directly.
                     tags.clear();
                     childBeanList.clear();
-                    for (int i = 0; i < ((BaikeBean) obj).getChild().size(); i++) {
-                        tags.add(((BaikeBean) obj).getChild().get(i).getCatname());
-                        childBeanList.add(((BaikeBean) obj).getChild().get(i));
+                    for (int i = 0; i < ((BaikeBean) item).getChild().size(); i++) {
+                        tags.add(((BaikeBean) item).getChild().get(i).getCatname());
+                        childBeanList.add(((BaikeBean) item).getChild().get(i));
                         childMap.put(i, false);
                     }
                     tagBaike.setTags(tags);
