@@ -83,8 +83,8 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
     target.llHouseType = finder.<AutoLinearLayout>castView(view, R.id.ll_houseType, "field 'llHouseType'");
     view = finder.findRequiredView(source, R.id.map_address, "field 'mapAddress'");
     target.mapAddress = finder.<MapView>castView(view, R.id.map_address, "field 'mapAddress'");
-    view = finder.findRequiredView(source, R.id.tv_map_address, "field 'tvHouseAddress2'");
-    target.tvHouseAddress2 = finder.<TextView>castView(view, R.id.tv_map_address, "field 'tvHouseAddress2'");
+    view = finder.findRequiredView(source, R.id.tv_map_address, "field 'tvMapAddress'");
+    target.tvMapAddress = finder.<TextView>castView(view, R.id.tv_map_address, "field 'tvMapAddress'");
     // onViewClicked switches on the view id, so a click-only id here acts only if that switch has
     // a matching case.
     view = finder.findRequiredView(source, R.id.tv_pic, "method 'onViewClicked'");
@@ -180,6 +180,6 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
     target.tvMoreType = null;
     target.llHouseType = null;
     target.mapAddress = null;
-    target.tvHouseAddress2 = null;
+    target.tvMapAddress = null;
   }
 }

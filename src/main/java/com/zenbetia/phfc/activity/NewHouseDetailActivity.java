@@ -101,7 +101,7 @@ public class NewHouseDetailActivity extends RxBaseActivity {
     @Bind(R.id.map_address)
     MapView mapAddress;
     @Bind(R.id.tv_map_address)
-    TextView tvHouseAddress2;
+    TextView tvMapAddress;
 
     private AMap aMap;
     private int id;
@@ -228,7 +228,7 @@ public class NewHouseDetailActivity extends RxBaseActivity {
                     typeAdapter.setSellhottel(bean.getSellhottel());
                     typeAdapter.notifyDataSetChanged();
 
-                    tvHouseAddress2.setText("楼盘地址：" + bean.getHouseaddress());
+                    tvMapAddress.setText("楼盘地址：" + bean.getHouseaddress());
 
                     changeCamera();
                 }
