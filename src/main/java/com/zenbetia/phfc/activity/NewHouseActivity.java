@@ -314,7 +314,7 @@ public class NewHouseActivity extends RecyclerActivity implements View.OnClickLi
                 LinkedHashMap<String, String> jsonMap = JSON.parseObject(resulte, new TypeReference<LinkedHashMap<String, String>>() {
                 });
                 SearchOptionBean newHouseOptionBean = null;
-                int count1 = 0;
+                int count = 0;
                 tagsList.clear();
                 tagsHideList.clear();
                 for (Map.Entry<String, String> entry : jsonMap.entrySet()) {
@@ -322,7 +322,7 @@ public class NewHouseActivity extends RecyclerActivity implements View.OnClickLi
                     tagsList.add(newHouseOptionBean);
                     // The collapsed view shows the first three options. The full list holds the
                     // same bean objects.
-                    if (++count1 <= 3) {
+                    if (++count <= 3) {
                         tagsHideList.add(newHouseOptionBean);
                     }
                 }
