@@ -56,10 +56,8 @@ public class HouseDetailActivity$$ViewBinder<T extends HouseDetailActivity> impl
     target.tvHouseCount = finder.castView(view, R.id.tv_houseCount, "field 'tvHouseCount'");
     view = finder.findRequiredView(source, R.id.tv_lvhua, "field 'tvLvhua'");
     target.tvLvhua = finder.castView(view, R.id.tv_lvhua, "field 'tvLvhua'");
-    // The field is named tvZdminaji while its id is tv_zdmianji. The quoted text follows the field
-    // name, not the id.
-    view = finder.findRequiredView(source, R.id.tv_zdmianji, "field 'tvZdminaji'");
-    target.tvZdminaji = finder.castView(view, R.id.tv_zdmianji, "field 'tvZdminaji'");
+    view = finder.findRequiredView(source, R.id.tv_zdmianji, "field 'tvZdmianji'");
+    target.tvZdmianji = finder.castView(view, R.id.tv_zdmianji, "field 'tvZdmianji'");
     view = finder.findRequiredView(source, R.id.tv_jzmianji, "field 'tvJzmianji'");
     target.tvJzmianji = finder.castView(view, R.id.tv_jzmianji, "field 'tvJzmianji'");
     view = finder.findRequiredView(source, R.id.tv_state, "field 'tvState'");
@@ -93,7 +91,7 @@ public class HouseDetailActivity$$ViewBinder<T extends HouseDetailActivity> impl
     target.tvRongji = null;
     target.tvHouseCount = null;
     target.tvLvhua = null;
-    target.tvZdminaji = null;
+    target.tvZdmianji = null;
     target.tvJzmianji = null;
     target.tvState = null;
     target.tvOpenTime = null;

@@ -47,7 +47,7 @@ public class HouseDetailActivity extends RxBaseActivity {
     @Bind(R.id.tv_lvhua)
     TextView tvLvhua;
     @Bind(R.id.tv_zdmianji)
-    TextView tvZdminaji;
+    TextView tvZdmianji;
     @Bind(R.id.tv_jzmianji)
     TextView tvJzmianji;
     @Bind(R.id.tv_state)
@@ -91,7 +91,7 @@ public class HouseDetailActivity extends RxBaseActivity {
         tvRongji.setText("容积率：" + bean.getRongji());
         tvHouseCount.setText("总户数：");
         tvLvhua.setText("绿化率：" + bean.getLuhua());
-        tvZdminaji.setText("占地面积：" + bean.getZdmianji());
+        tvZdmianji.setText("占地面积：" + bean.getZdmianji());
         tvJzmianji.setText("建筑面积：" + bean.getJzmianji());
         // Only the codes "1" to "5" set a sales status; any other code leaves tvState with the
         // text it already has.
