@@ -113,15 +113,15 @@ public class HouseTypeDetailActivity extends RxBaseActivity {
         // appended.
         tvPrice.setText(TextUtils.isEmpty(bean.getDanjia()) ? "价格待定" : bean.getDanjia() + "元/M²");
         String huxingText = "户  型：" + bean.getHuxing();
-        SpannableString msp1 = new SpannableString(huxingText);
+        SpannableString huxingSpan = new SpannableString(huxingText);
         // Characters 0 to 5 cover the label: "户  型：" is 5 characters (two spaces included), and so
         // is "建筑面积：" below.
-        msp1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.warmGrey)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvHuxing.setText(msp1);
+        huxingSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.warmGrey)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvHuxing.setText(huxingSpan);
         String areaText = "建筑面积：" + bean.getJianzumianji() + "m²";
-        SpannableString msp2 = new SpannableString(areaText);
-        msp2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.warmGrey)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvArea.setText(msp2);
+        SpannableString areaSpan = new SpannableString(areaText);
+        areaSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.warmGrey)), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvArea.setText(areaSpan);
         // Only an exact empty string gets the fallback text.
         tvDescription.setText("".equals(bean.getJianjie()) ? "暂无户型解读" : bean.getJianjie());
     }
@@ -156,8 +156,8 @@ public class HouseTypeDetailActivity extends RxBaseActivity {
                 // Dialing happens only when a number was passed in. ACTION_DIAL opens the dialer
                 // without placing the call.
                 if (sellhottel != null && !TextUtils.isEmpty(sellhottel)) {
-                    Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + sellhottel));
-                    startActivity(intent1);
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + sellhottel));
+                    startActivity(dialIntent);
                 }
                 break;
             case R.id.tv_cal:
