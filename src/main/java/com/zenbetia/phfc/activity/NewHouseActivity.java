@@ -150,7 +150,7 @@ public class NewHouseActivity extends RecyclerActivity implements View.OnClickLi
         llSortBy_1 = (AutoRelativeLayout) headView.findViewById(R.id.ll_sortBy_1);
         llSortBy_2 = (AutoRelativeLayout) headView.findViewById(R.id.ll_sortBy_2);
         llSortBy_3 = (AutoRelativeLayout) headView.findViewById(R.id.ll_sortBy_3);
-        view = (View) headView.findViewById(R.id.view);
+        view = headView.findViewById(R.id.view);
         tvReset = (TextView) headView.findViewById(R.id.tv_reset);
         tvEmptyHouse = (TextView) headView.findViewById(R.id.tv_emptyHouse);
 
@@ -314,7 +314,7 @@ public class NewHouseActivity extends RecyclerActivity implements View.OnClickLi
                 LinkedHashMap<String, String> jsonMap = JSON.parseObject(resulte, new TypeReference<LinkedHashMap<String, String>>() {
                 });
                 SearchOptionBean newHouseOptionBean = null;
-                int count1 = 0;
+                int count = 0;
                 tagsList.clear();
                 tagsHideList.clear();
                 for (Map.Entry<String, String> entry : jsonMap.entrySet()) {
@@ -322,7 +322,7 @@ public class NewHouseActivity extends RecyclerActivity implements View.OnClickLi
                     tagsList.add(newHouseOptionBean);
                     // The collapsed view shows the first three options. The full list holds the
                     // same bean objects.
-                    if (++count1 <= 3) {
+                    if (++count <= 3) {
                         tagsHideList.add(newHouseOptionBean);
                     }
                 }
@@ -453,9 +453,9 @@ public class NewHouseActivity extends RecyclerActivity implements View.OnClickLi
                     map.put(m.getKey(), Integer.parseInt(value));
                 } else if (value.contains(",")) {
                     //去掉首尾字符后取区间的上下限
-                    String str = value.substring(1, value.length() - 1);
-                    map.put("l" + m.getKey(), str.split(",")[0]);
-                    map.put("h" + m.getKey(), str.split(",")[1]);
+                    String rangeStr = value.substring(1, value.length() - 1);
+                    map.put("l" + m.getKey(), rangeStr.split(",")[0]);
+                    map.put("h" + m.getKey(), rangeStr.split(",")[1]);
                 } else {
                     map.put(m.getKey(), value);
                 }

@@ -154,8 +154,8 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
             searchView2.setTextString(b.getString("key"));
         }
 
-        List<MultipleItem> multipleItemList = new ArrayList<>();
-        multipleItemsAdapter = new MultipleItemsAdapter(RentHouseActivity.this, multipleItemList);
+        List<MultipleItem> multipleItems = new ArrayList<>();
+        multipleItemsAdapter = new MultipleItemsAdapter(RentHouseActivity.this, multipleItems);
         initRecyclerview(mRv, multipleItemsAdapter);
 
         // Picasso requests tagged with the adapter's tag are paused while the list moves and
@@ -195,8 +195,8 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
         tvEmptyHouse = (TextView) headerView.findViewById(R.id.tv_emptyHouse);
 
 
-        List<SearchOptionBean> tagsList = new ArrayList<SearchOptionBean>();
-        tagsAdapter = new SearchOptionAdapter(this, tagsList, R.layout.item_tag_list);
+        List<SearchOptionBean> options = new ArrayList<SearchOptionBean>();
+        tagsAdapter = new SearchOptionAdapter(this, options, R.layout.item_tag_list);
         lvTags.setAdapter(tagsAdapter);
 
         //筛选条件与排序数据
@@ -322,11 +322,11 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
             // the database so the next autocomplete pass sees the new entry without reloading.
             if (!dbData.contains(text)) {
                 //改变数据库数据
-                HistorySearchBean h = new HistorySearchBean();
+                HistorySearchBean bean = new HistorySearchBean();
                 // Stored as a string; "0" when no userId has been saved.
-                h.setUserid(SPUtils.get(RentHouseActivity.this, "userId", 0) + "");
-                h.setContent(text);
-                dao.insert(h);
+                bean.setUserid(SPUtils.get(RentHouseActivity.this, "userId", 0) + "");
+                bean.setContent(text);
+                dao.insert(bean);
                 dbData.add(text);
             }
             key = text;
@@ -603,23 +603,23 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
         for (Map.Entry<String, List<String>> entry : intentsMap.entrySet()) {
             // Only the first selected value of each option is sent.
             if (entry.getKey() != null && entry.getValue().size() > 0) {
-                String result = "";
+                String value = "";
                 try {
-                    // If parsing fails, result stays "" and is still sent under the option's key.
-                    result = new JSONObject(entry.getValue().get(0)).getString("value");
+                    // If parsing fails, value stays "" and is still sent under the option's key.
+                    value = new JSONObject(entry.getValue().get(0)).getString("value");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (AppUtils.isInteger(result)) {
-                    map.put(entry.getKey(), Integer.parseInt(result));
+                if (AppUtils.isInteger(value)) {
+                    map.put(entry.getKey(), Integer.parseInt(value));
                 } else {
                     //区间值拆分为下限(l)和上限(h)两个参数
-                    if (result.contains(",")) {
-                        String s = result.substring(1, result.length() - 1);
-                        map.put("l" + entry.getKey(), s.split(",")[0]);
-                        map.put("h" + entry.getKey(), s.split(",")[1]);
+                    if (value.contains(",")) {
+                        String rangeStr = value.substring(1, value.length() - 1);
+                        map.put("l" + entry.getKey(), rangeStr.split(",")[0]);
+                        map.put("h" + entry.getKey(), rangeStr.split(",")[1]);
                     } else
-                        map.put(entry.getKey(), result);
+                        map.put(entry.getKey(), value);
                 }
             }
         }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.UiSettings;
@@ -170,9 +171,9 @@ public class RentHouseDetailActivity extends RxBaseActivity {
         List<MultipleItem> list = new ArrayList<>();
         // The adapter starts empty. The getNearby response fills it through setDatas.
         multipleItemsAdapter = new MultipleItemsAdapter(this, list);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.VERTICAL);
-        mRv.setLayoutManager(manager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRv.setLayoutManager(linearLayoutManager);
         // The list sits inside the ScrollView container, so nested scrolling is off and the outer
         // view does all the scrolling.
         mRv.setNestedScrollingEnabled(false);
@@ -359,10 +360,10 @@ public class RentHouseDetailActivity extends RxBaseActivity {
         mUiSettings.setZoomGesturesEnabled(false); // zoom gestures
         mUiSettings.setZoomControlsEnabled(false); // zoom controls
         mUiSettings.setCompassEnabled(true); // compass enable
-        mUiSettings.setLogoPosition(0);
+        mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
         // point 为 "经度,纬度"，转换为高德坐标
-        double x = Double.valueOf(bean.getPoint().split(",")[0]).doubleValue();
-        double y = Double.valueOf(bean.getPoint().split(",")[1]).doubleValue();
+        double x = Double.valueOf(bean.getPoint().split(",")[0]);
+        double y = Double.valueOf(bean.getPoint().split(",")[1]);
         // y goes first, and the result is used with gps[0] as latitude and gps[1] as longitude.
         double[] gps = GPSUtils.bd09_To_Gcj02(y, x);
         // The camera is set to zoom 18, tilt 30 and bearing 30, centred on the converted point.
@@ -531,10 +532,10 @@ public class RentHouseDetailActivity extends RxBaseActivity {
      * 获取租房详情
      */
     private void getRentHouseDetail() {
-        Map<String, Object> Params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Sent as an int, as parsed in initViews.
-        Params.put("id", id);
-        HttpPost httpPost = new HttpPost("getDetail", "https://api.rental.example/v1/RentHouse/detail", Params);
+        params.put("id", id);
+        HttpPost httpPost = new HttpPost("getDetail", "https://api.rental.example/v1/RentHouse/detail", params);
         manager.doHttpDeal(httpPost);
     }
 
@@ -542,9 +543,9 @@ public class RentHouseDetailActivity extends RxBaseActivity {
      * 获取附近租房列表
      */
     private void getRentHouseNearby() {
-        Map<String, Object> Params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // No parameters are sent.
-        HttpPost httpPost = new HttpPost("getNearby", "https://api.rental.example/v1/RentHouse/nearby", Params);
+        HttpPost httpPost = new HttpPost("getNearby", "https://api.rental.example/v1/RentHouse/nearby", params);
         manager.doHttpDeal(httpPost);
     }
 
