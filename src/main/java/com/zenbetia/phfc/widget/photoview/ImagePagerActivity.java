@@ -155,17 +155,17 @@ public class ImagePagerActivity extends RxBaseActivity {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                index = arg0;
+            public void onPageSelected(int position) {
+                index = position;
                 CharSequence text = getString(R.string.viewpager_indicator,
-                        arg0 + 1, mPager.getAdapter().getCount());
+                        position + 1, mPager.getAdapter().getCount());
                 indicator.setText(text);
-                // arg0 + 1 <= count is the same test as arg0 < count used above, so both map pages
+                // position + 1 <= count is the same test as position < count used above, so both map pages
                 // to groups alike.
-                if ((arg0 + 1) <= houseTypeCount) {
+                if ((position + 1) <= houseTypeCount) {
                     tvMid.setText("户型图");
                     changeTextColor(tvHuxing);
-                } else if ((arg0 + 1) <= houseTypeCount + renderingCount) {
+                } else if ((position + 1) <= houseTypeCount + renderingCount) {
                     tvMid.setText("效果图");
                     changeTextColor(tvXiaoguo);
                 } else {
