@@ -32,7 +32,7 @@ class IndexRoutes {
         server.route("Index/hotSell", call -> {
             List<JSONObject> rows = head(Query.rows(call.server, "hotsells", r -> true));
             rows.replaceAll(r -> {
-                JSONObject row = (JSONObject) r.clone();
+                JSONObject row = r.clone();
                 row.put("logo", r.getString("pic"));
                 return row;
             });
