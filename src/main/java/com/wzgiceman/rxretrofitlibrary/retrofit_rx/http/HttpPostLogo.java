@@ -54,9 +54,9 @@ public class HttpPostLogo extends BaseApi {
         map.put("timestamp", time);
         String body = JSON.toJSONString(map);
         String key = "YOUR_SIGN_KEY";
-        String str1 = MD5Util.md5(key + body);
-        String str2 = MD5Util.md5(str1 + key);
-        String sign = Base64Util.encode(str2.getBytes());
+        String innerHash = MD5Util.md5(key + body);
+        String outerHash = MD5Util.md5(innerHash + key);
+        String sign = Base64Util.encode(outerHash.getBytes());
         return sign;
     }
 
