@@ -196,9 +196,8 @@ public class BrokerDetailActivity extends RxBaseActivity {
                 secondDataBean = JSON.parseObject(resulte, new TypeReference<ListDataBean<SecondHouseBean>>() {
                 });
                 tvSecondEmpty.setVisibility(View.GONE);
-                // count is the server's total across all pages, not the size of rows. A
-                // non-numeric value throws NumberFormatException.
-                totalCount_second = Integer.valueOf(secondDataBean.getCount());
+                // count is the server's total across all pages, not the size of rows.
+                totalCount_second = secondDataBean.getCount();
                 // Clearing first makes a repeated response replace the list instead of appending
                 // to it.
                 multipleItemList.clear();
@@ -224,7 +223,7 @@ public class BrokerDetailActivity extends RxBaseActivity {
                 rentDataBean = JSON.parseObject(resulte, new TypeReference<ListDataBean<RentHouseBean>>() {
                 });
                 tvRentEmpty.setVisibility(View.GONE);
-                totalCount_rent = Integer.valueOf(rentDataBean.getCount());
+                totalCount_rent = rentDataBean.getCount();
                 multipleItemList_rent.clear();
                 for (RentHouseBean rentHouseBean : rentDataBean.getRows()) {
                     RentHouseItem item = new RentHouseItem();

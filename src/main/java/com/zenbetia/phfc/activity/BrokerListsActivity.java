@@ -147,8 +147,7 @@ public class BrokerListsActivity extends RecyclerActivity {
             tvEmpty.setVisibility(View.GONE);
             btnRetry.setVisibility(View.GONE);
             // count is the server's total row count, kept for the base class paging.
-            // Integer.valueOf throws if it is not numeric.
-            totalCount = Integer.valueOf(dataBean.getCount());
+            totalCount = dataBean.getCount();
             // Page 1 replaces the rows and ends pull-to-refresh. Later pages append and end
             // load-more.
             if (currentPage == 1) {

@@ -112,7 +112,7 @@ public class HotSellActivity extends RecyclerActivity {
                     });
                     // count is the server's total across all pages. It is stored as totalCount for
                     // the paging logic in RecyclerActivity.
-                    totalCount = Integer.valueOf(dataBean.getCount());
+                    totalCount = dataBean.getCount();
                     //下拉刷新清除之前的数据
                     if (currentPage == 1) {
                         rvHotsell.refreshComplete();

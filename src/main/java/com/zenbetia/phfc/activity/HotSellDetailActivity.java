@@ -306,8 +306,7 @@ public class HotSellDetailActivity extends RxBaseActivity{
                     typeDataBean = JSON.parseObject(resulte, new TypeReference<ListDataBean<HouseTypeBean>>() {
                     });
                     tvEmptyType.setVisibility(View.GONE);
-                    // The count arrives as text and is parsed here.
-                    totalCount=Integer.valueOf(typeDataBean.getCount());
+                    totalCount=typeDataBean.getCount();
                     tvType.setText("户型介绍(共"+ totalCount+"种)");
                     typeAdapter.setDatas(typeDataBean.getRows());
                     // Three types are requested, so with three or fewer everything is already
@@ -323,7 +322,7 @@ public class HotSellDetailActivity extends RxBaseActivity{
     public void onError(ApiException e) {
         super.onError(e);
         // Error codes 1 and 2 hide the whole detail. Other codes only get the base handling.
-        if (1==e.getCode()||2==e.getCode()) {
+        if (ApiException.NETWORK_ERROR==e.getCode()||ApiException.HTTP_ERROR==e.getCode()) {
             container.setVisibility(View.GONE);
         }
     }

@@ -115,8 +115,7 @@ public class HouseNewsListActivity extends RecyclerActivity {
                     rvHouseNews.setVisibility(View.VISIBLE);
                     tvEmpty.setVisibility(View.GONE);
                     btnRetry.setVisibility(View.GONE);
-                    // The count field must hold numeric text, or Integer.valueOf throws.
-                    totalCount = Integer.valueOf(dataBean.getCount());
+                    totalCount = dataBean.getCount();
                     // Page 1 replaces the adapter contents, as on a pull-to-refresh. Later pages
                     // are appended.
                     if (currentPage == 1) {

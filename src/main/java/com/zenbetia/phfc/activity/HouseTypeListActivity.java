@@ -110,8 +110,7 @@ public class HouseTypeListActivity extends RecyclerActivity {
         tvEmpty.setVisibility(View.GONE);
         btnRetry.setVisibility(View.GONE);
         rvHouseType.setVisibility(View.VISIBLE);
-        // The count field must hold numeric text, or Integer.valueOf throws.
-        totalCount = Integer.valueOf(dataBean.getCount());
+        totalCount = dataBean.getCount();
 
         houseTypeAdapter.setSellhottel(sellhottel);
 

@@ -196,7 +196,7 @@ public class InterlocutionActivity extends RecyclerActivity {
         super.onError(e);
         // Codes 1 and 2 hide the list and offer retry, keeping tvEmpty's current text. Other codes
         // write the error message into tvEmpty and leave the list visible without retry.
-        if (1 == e.getCode() || 2 == e.getCode()) {
+        if (ApiException.NETWORK_ERROR == e.getCode() || ApiException.HTTP_ERROR == e.getCode()) {
             tvEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
             btnRetry.setVisibility(View.VISIBLE);

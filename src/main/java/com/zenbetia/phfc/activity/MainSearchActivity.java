@@ -396,7 +396,7 @@ public class MainSearchActivity extends RecyclerActivity implements SearchView.S
         super.onError(e);
         // Codes 1 and 2 show retry with whatever text tvEmpty already holds. Other codes show the
         // error message and keep the list visible.
-        if (1 == e.getCode() || 2 == e.getCode()) {
+        if (ApiException.NETWORK_ERROR == e.getCode() || ApiException.HTTP_ERROR == e.getCode()) {
             tvEmpty.setVisibility(View.VISIBLE);
             xrvSearch.setVisibility(View.GONE);
             btnRetry.setVisibility(View.VISIBLE);

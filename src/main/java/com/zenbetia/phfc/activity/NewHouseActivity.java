@@ -347,7 +347,7 @@ public class NewHouseActivity extends RecyclerActivity implements View.OnClickLi
         super.onError(e);
         // For codes 1 and 2 the list is hidden and retry is offered. Any other error puts its
         // message into tvEmpty and keeps the list visible.
-        if (1 == e.getCode() || 2 == e.getCode()) {
+        if (ApiException.NETWORK_ERROR == e.getCode() || ApiException.HTTP_ERROR == e.getCode()) {
             tvEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
             btnRetry.setVisibility(View.VISIBLE);

@@ -273,7 +273,7 @@ public class NewHouseDetailActivity extends RxBaseActivity {
                     // totalCount is the server's total, not the number of rows returned.
                     // getHouseType caps rows at three, so the "more" entry is only needed above
                     // three.
-                    totalCount = Integer.valueOf(typeDataBean.getCount());
+                    totalCount = typeDataBean.getCount();
                     tvType.setText("户型介绍(共" + totalCount + "种)");
                     typeAdapter.setDatas(typeDataBean.getRows());
                     // tvMoreType is only ever hidden here, never shown again.
@@ -289,7 +289,7 @@ public class NewHouseDetailActivity extends RxBaseActivity {
     public void onError(ApiException e) {
         super.onError(e);
         // Only codes 1 and 2 hide the page. super.onError runs first for every code.
-        if (1 == e.getCode() || 2 == e.getCode()) {
+        if (ApiException.NETWORK_ERROR == e.getCode() || ApiException.HTTP_ERROR == e.getCode()) {
             container.setVisibility(View.GONE);
         }
     }

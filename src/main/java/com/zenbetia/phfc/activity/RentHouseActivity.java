@@ -445,7 +445,7 @@ public class RentHouseActivity extends RecyclerActivity implements View.OnClickL
         super.onError(e);
         // Codes 1 and 2 hide the list and offer retry. Any other code puts the error message into
         // tvEmpty but leaves the list visible.
-        if (e.getCode() == 1 || e.getCode() == 2) {
+        if (e.getCode() == ApiException.NETWORK_ERROR || e.getCode() == ApiException.HTTP_ERROR) {
             tvEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
             btnRetry.setVisibility(View.VISIBLE);

@@ -320,7 +320,7 @@ public class RentHouseDetailActivity extends RxBaseActivity {
     public void onError(ApiException ex) {
         super.onError(ex);
         //异常了，隐藏掉详情页
-        if (1 == ex.getCode() || 2 == ex.getCode()) {
+        if (ApiException.NETWORK_ERROR == ex.getCode() || ApiException.HTTP_ERROR == ex.getCode()) {
             container.setVisibility(View.GONE);
         }
     }

@@ -223,9 +223,7 @@ public class RentsManagerActivity extends RecyclerActivity {
                 tvEmpty.setVisibility(View.GONE);
                 btnRetry.setVisibility(View.GONE);
                 mRv.setVisibility(View.VISIBLE);
-                // count arrives as a string; a non-numeric value throws NumberFormatException
-                // here.
-                totalCount = Integer.valueOf(dataBean.getCount());
+                totalCount = dataBean.getCount();
                 tvMySales.setText(getString(R.string.rents_manager, totalCount));
                 // Page 1 replaces all rows and drops any selection; later pages append.
                 if (currentPage == 1) {

@@ -206,7 +206,7 @@ public class SalesManagerActivity extends RecyclerActivity {
                     tvEmpty.setVisibility(View.GONE);
                     btnRetry.setVisibility(View.GONE);
                     mRv.setVisibility(View.VISIBLE);
-                    totalCount = Integer.valueOf(dataBean.getCount());
+                    totalCount = dataBean.getCount();
                     tvMySales.setText(getString(R.string.sales_manager, totalCount));
                     // Page 1 means a fresh load. The rows are replaced and the selection is reset,
                     // because ticked beans may no longer be in the list.

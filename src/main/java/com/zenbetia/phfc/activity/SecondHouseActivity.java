@@ -415,7 +415,7 @@ public class SecondHouseActivity extends RecyclerActivity implements View.OnClic
         super.onError(e);
         // Codes 1 and 2 hide the list and offer retry. Any other code keeps the list and only puts
         // the message into tvEmpty. Both paths stop the refresh and load-more indicators.
-        if(1 == e.getCode() || 2 == e.getCode()){
+        if(ApiException.NETWORK_ERROR == e.getCode() || ApiException.HTTP_ERROR == e.getCode()){
             tvEmpty.setVisibility(View.VISIBLE);
             mRv.setVisibility(View.GONE);
             btnRetry.setVisibility(View.VISIBLE);

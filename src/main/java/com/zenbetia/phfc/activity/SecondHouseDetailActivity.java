@@ -329,7 +329,7 @@ public class SecondHouseDetailActivity extends RxBaseActivity {
         super.onError(e);
         // Codes 1 and 2 hide the whole detail content. Other codes leave it as it is once the base
         // class has handled the error.
-        if (1 == e.getCode() || 2 == e.getCode()) {
+        if (ApiException.NETWORK_ERROR == e.getCode() || ApiException.HTTP_ERROR == e.getCode()) {
             container.setVisibility(View.GONE);
         }
     }

@@ -210,9 +210,7 @@ public class WantToBuyManagerActivity extends RecyclerActivity {
                     tvEmpty.setVisibility(View.GONE);
                     btnRetry.setVisibility(View.GONE);
                     mRv.setVisibility(View.VISIBLE);
-                    // count arrives as text. Integer.valueOf throws NumberFormatException on null
-                    // or non-numeric input.
-                    totalCount = Integer.valueOf(dataBean.getCount());
+                    totalCount = dataBean.getCount();
                     // Page 1 replaces all rows and drops every selection. Later pages append, and
                     // while select-all is on the new rows are checked as well, so "all" stays
                     // true.

@@ -82,7 +82,7 @@ public class ShowSheetDiaglog extends Dialog {
                     // FileProvider content Uri is used, and its authority must match the provider
                     // declared for this app. Both paths write temp.jpg in the cache path, so each
                     // shot replaces the last.
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         //api < 24 兼容原来版本的文件定义方式
                         openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(SDPathUtils.getCachePath(), "temp.jpg")));
                         ((RxBaseActivity) context).startActivityForResult(openCameraIntent, CAMERA);

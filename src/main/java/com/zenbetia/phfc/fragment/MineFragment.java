@@ -307,7 +307,7 @@ public class MineFragment extends RxBaseFragment implements View.OnClickListener
     public void onError(ApiException e) {
         super.onError(e);
         // For error codes 1 and 2, the header is drawn from the locally cached row instead.
-        if (1 == e.getCode() || 2 == e.getCode()) {
+        if (ApiException.NETWORK_ERROR == e.getCode() || ApiException.HTTP_ERROR == e.getCode()) {
             if (isBroker) {
                 setBrokerInfo(broker);
             } else {

@@ -21,7 +21,7 @@ public class SelectPicUtils {
         File file = new File(SDPathUtils.getCachePath(), "temp.jpg");
         Uri uri;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else {
             uri = FileProvider.getUriForFile(activity, "com.zenbetia.phfc.fileprovider", file);

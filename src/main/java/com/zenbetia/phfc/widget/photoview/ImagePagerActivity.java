@@ -212,7 +212,7 @@ public class ImagePagerActivity extends RxBaseActivity {
         mPager.setCurrentItem(pagerPosition);
 
         // Runtime permission requests exist only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
                 PermissionsActivity.startActivityForResult(this, REQUEST_PERMISSION, PERMISSIONS);
             }

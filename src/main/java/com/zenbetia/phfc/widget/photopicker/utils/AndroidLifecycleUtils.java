@@ -47,7 +47,7 @@ public class AndroidLifecycleUtils {
         boolean destroyed = false;
 
         // isDestroyed exists only from API 17; below that only isFinishing decides.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             destroyed = activity.isDestroyed();
         }
 
