@@ -87,6 +87,11 @@ public final class App {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
+    /** The texts shown on a screen, one per line. */
+    public static String texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
     /** The texts shown in a view tree, one per line. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -71,6 +71,6 @@ public class StartApp {
 
     private static void print(Activity screen) {
         System.out.println("-- " + screen.getClass().getSimpleName());
-        System.out.print(App.texts(screen.getWindow().getDecorView()));
+        System.out.print(App.texts(screen));
     }
 }

@@ -1,5 +1,6 @@
 package com.zenbetia.phfc.activity;
 
+import static com.zenbetia.phfc.App.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,9 +55,6 @@ public class BrokerTest {
         server.stop();
     }
 
-    private static String texts(Activity activity) {
-        return App.texts(activity.getWindow().getDecorView());
-    }
 
     private static int rows(Activity activity) {
         return texts(activity).split("\n楼层", -1).length - 1;

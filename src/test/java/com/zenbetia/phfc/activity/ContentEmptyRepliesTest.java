@@ -1,6 +1,6 @@
 package com.zenbetia.phfc.activity;
 
-import static com.zenbetia.phfc.activity.ContentJobsTest.texts;
+import static com.zenbetia.phfc.App.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

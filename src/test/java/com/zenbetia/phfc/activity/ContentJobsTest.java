@@ -1,5 +1,6 @@
 package com.zenbetia.phfc.activity;
 
+import static com.zenbetia.phfc.App.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +53,6 @@ public class ContentJobsTest {
     public void tearDown() {
         App.closeAll();
         server.stop();
-    }
-
-    static String texts(Activity activity) {
-        return App.texts(activity.getWindow().getDecorView());
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.zenbetia.phfc.activity;
 
+import static com.zenbetia.phfc.App.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,10 +48,6 @@ public class HotSellActivityTest {
     public void tearDown() {
         App.closeAll();
         server.stop();
-    }
-
-    private static String texts(Activity screen) {
-        return App.texts(screen.getWindow().getDecorView());
     }
 
     private HotSellDetailActivity hotSell(int id, int newhouseid, String wait) throws Exception {

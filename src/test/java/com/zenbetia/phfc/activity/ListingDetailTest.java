@@ -1,5 +1,6 @@
 package com.zenbetia.phfc.activity;
 
+import static com.zenbetia.phfc.App.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,10 +48,6 @@ public class ListingDetailTest {
     /** Opens a listing as a list row does. */
     private static <T extends Activity> T open(Class<T> screen, String id) {
         return App.launch(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id).putExtra("name", ""));
-    }
-
-    private static String texts(Activity activity) {
-        return App.texts(activity.getWindow().getDecorView());
     }
 
     private static void tapPhoto(Activity activity, int bannerId) {

@@ -1,5 +1,6 @@
 package com.zenbetia.phfc.activity;
 
+import static com.zenbetia.phfc.App.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,10 +42,6 @@ public class ListingListsTest {
     public void tearDown() {
         App.closeAll();
         server.stop();
-    }
-
-    static String texts(Activity activity) {
-        return App.texts(activity.getWindow().getDecorView());
     }
 
     private static boolean shows(Activity activity, String text) {

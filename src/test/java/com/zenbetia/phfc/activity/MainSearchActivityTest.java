@@ -47,7 +47,7 @@ public class MainSearchActivityTest {
     }
 
     private String texts() {
-        return App.texts(search.getWindow().getDecorView());
+        return App.texts(search);
     }
 
     private EditText box() {
@@ -73,7 +73,7 @@ public class MainSearchActivityTest {
         type("锦绣", "搜索新房：锦绣\n1条\n搜索二手房：锦绣\n2条\n搜索租房：锦绣\n2条\n搜索资讯：锦绣\n1条");
         choose(1);
         SecondHouseActivity list = App.next();
-        TestServer.waitFor(() -> App.texts(list.getWindow().getDecorView()).contains("二手房共2套房源"));
+        TestServer.waitFor(() -> App.texts(list).contains("二手房共2套房源"));
         assertEquals("锦绣", list.getIntent().getStringExtra("key"));
     }
 

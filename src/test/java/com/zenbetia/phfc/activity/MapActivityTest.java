@@ -60,7 +60,7 @@ public class MapActivityTest {
     public void miniMapOpensTheMapAtTheProjectsPoint() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseDetailActivity.class);
         NewHouseDetailActivity detail = App.launch(intent.putExtra("id", "1"));
-        TestServer.waitFor(() -> App.texts(detail.getWindow().getDecorView()).contains("阳光花园"));
+        TestServer.waitFor(() -> App.texts(detail).contains("阳光花园"));
         MapView mini = detail.findViewById(R.id.map_address);
         assertAtThePoint(mini.getMap());
 
@@ -71,7 +71,7 @@ public class MapActivityTest {
         mini.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         App.pass(Duration.ofSeconds(1));
         MapActivity screen = App.next();
-        assertTrue(App.texts(screen.getWindow().getDecorView()).contains("项目位置"));
+        assertTrue(App.texts(screen).contains("项目位置"));
         AMap map = ((MapView) screen.findViewById(R.id.map_info)).getMap();
         assertAtThePoint(map);
         assertTrue(map.getUiSettings().isScrollGesturesEnabled());

@@ -1,5 +1,6 @@
 package com.zenbetia.phfc.activity;
 
+import static com.zenbetia.phfc.App.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,10 +46,6 @@ public class NewHouseDetailActivityTest {
     public void tearDown() {
         App.closeAll();
         server.stop();
-    }
-
-    private static String texts(Activity screen) {
-        return App.texts(screen.getWindow().getDecorView());
     }
 
     private static <T extends Activity> T open(Activity from, int id) {

@@ -191,7 +191,7 @@ public class PublishTest {
         TestServer.waitFor(() -> row(mine.findViewById(R.id.xrv_salesManager), "桂花城 新上两室") != null);
         assertEquals("我的出售（共4套）", text(mine, R.id.tv_mySales));
         SecondHouseActivity board = App.launch(new Intent(sale, SecondHouseActivity.class).putExtra("key", "新上两室"));
-        TestServer.waitFor(() -> App.texts(board.getWindow().getDecorView()).contains("二手房共1套房源"));
+        TestServer.waitFor(() -> App.texts(board).contains("二手房共1套房源"));
     }
 
     @Test
@@ -282,7 +282,7 @@ public class PublishTest {
         click(row(buy, "求购新区三室，全款。").findViewById(R.id.tv_contactmobile));
         assertEquals("tel:13800000001", App.started().getData().toString());
         ((ViewPager) board.findViewById(R.id.vp_rental)).setCurrentItem(1);
-        TestServer.waitFor(() -> App.texts(board.getWindow().getDecorView()).contains("求租整套三室，可长租。"));
+        TestServer.waitFor(() -> App.texts(board).contains("求租整套三室，可长租。"));
         ((View) App.find(board.getWindow().getDecorView(), "求租整套三室，可长租。").getParent())
                 .findViewById(R.id.tv_contactmobile).performClick();
         assertEquals("暂未提供联系方式！", ShadowToast.getTextOfLatestToast());

@@ -81,7 +81,7 @@ public class UpdateActivityTest {
         Intent intent = App.started();
         assertTrue(intent.getBooleanExtra("fromMain", false));
         UpdateActivity update = App.launch(intent);
-        assertTrue(App.texts(update.getWindow().getDecorView()).contains("已有新版本： 示例应用1.1"));
+        assertTrue(App.texts(update).contains("已有新版本： 示例应用1.1"));
 
         assertEquals("提示：下载完成", download(update));
         Intent install = App.started();
@@ -129,8 +129,8 @@ public class UpdateActivityTest {
         version.put("versionCode", "2");
         App.click(settings.getWindow().getDecorView(), "检查更新");
         TestServer.waitFor(() -> "有新版本".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(App.texts(settings.getWindow().getDecorView()).contains("有新版本：V1.1"));
+        assertTrue(App.texts(settings).contains("有新版本：V1.1"));
         UpdateActivity update = App.next();
-        assertTrue(App.texts(update.getWindow().getDecorView()).contains("已有新版本： 示例应用1.1"));
+        assertTrue(App.texts(update).contains("已有新版本： 示例应用1.1"));
     }
 }

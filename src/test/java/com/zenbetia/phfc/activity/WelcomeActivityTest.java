@@ -71,8 +71,8 @@ public class WelcomeActivityTest {
         App.pass(Duration.ofSeconds(3));
         MainActivity main = App.next();
         String hotSell = server.table("hotsells").getJSONObject(0).getString("title");
-        TestServer.waitFor(() -> App.texts(main.getWindow().getDecorView()).contains(hotSell));
-        assertTrue(App.texts(main.getWindow().getDecorView()).contains("热门楼盘"));
+        TestServer.waitFor(() -> App.texts(main).contains(hotSell));
+        assertTrue(App.texts(main).contains("热门楼盘"));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class MainFragmentTest {
         View grid = main.findViewById(R.id.vp_mian_grid);
         Activity list = open(grid, "新房", NewHouseActivity.class);
         String count = "新房共" + server.table("newhouses").size() + "套房源";
-        TestServer.waitFor(() -> App.texts(list.getWindow().getDecorView()).contains(count));
+        TestServer.waitFor(() -> App.texts(list).contains(count));
         open(grid, "发布出售", LoginActivity.class);
 
         open(main.findViewById(R.id.rv_recycler), title("hotsells", 0), HotSellDetailActivity.class);

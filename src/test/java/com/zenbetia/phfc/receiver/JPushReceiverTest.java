@@ -1,11 +1,11 @@
 package com.zenbetia.phfc.receiver;
 
+import static com.zenbetia.phfc.App.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -55,10 +55,6 @@ public class JPushReceiverTest {
 
     private void opened(String type, String value) {
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"type\":\"" + type + "\",\"value\":\"" + value + "\"}");
-    }
-
-    private static String texts(Activity activity) {
-        return App.texts(activity.getWindow().getDecorView());
     }
 
     @Test

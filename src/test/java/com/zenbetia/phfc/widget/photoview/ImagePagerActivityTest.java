@@ -63,7 +63,7 @@ public class ImagePagerActivityTest {
     private static ImagePagerActivity pager() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHousePhotoActivity.class);
         NewHousePhotoActivity photos = App.launch(intent.putExtra("newhouseid", "1"));
-        TestServer.waitFor(() -> App.texts(photos.getWindow().getDecorView()).contains("户型图\n效果图\n实景图\n"));
+        TestServer.waitFor(() -> App.texts(photos).contains("户型图\n效果图\n实景图\n"));
         ViewGroup groups = photos.findViewById(R.id.lv_photo);
         ViewGroup rendering = groups.getChildAt(1).findViewById(R.id.gv_photos);
         App.click(rendering.getChildAt(0));
